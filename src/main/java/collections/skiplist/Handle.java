@@ -1,0 +1,7 @@
+package collections.skiplist;
+
+/**
+ * What a Policy creates.
+ */
+public class Handle {
+}
