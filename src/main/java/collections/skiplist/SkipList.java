@@ -165,7 +165,7 @@ public class SkipList {
     }
     
     SkipNode oneDown = one.prev;
-    SkipNode twoDown = two.topNode();
+    SkipNode twoDown = two.next;
     for(int i = 0; i < levels; i++) {
       oneDown.next = twoDown;
       twoDown.prev = oneDown;

@@ -11,13 +11,4 @@ public class SkipNode {
   public Object getKey() {
     return key;
   }
-
-  /** Returns the top node of this node's tower. */
-  SkipNode topNode() {
-    SkipNode node = this;
-    while(node.up != null) {
-      node = node.up;
-    }
-    return node;
-  }
 }
