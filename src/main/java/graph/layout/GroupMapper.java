@@ -12,7 +12,7 @@ import java.util.Map;
 
 /**
  * Groups nodes by reference value and hands node values down through marked nodes. Instances are
- * only created inside this class.
+ * created in this package.
  */
 final class GroupMapper {
 
@@ -26,7 +26,7 @@ final class GroupMapper {
 
 	private final Column groups;
 
-	private GroupMapper(LayoutGraph source, ValueProvider groupMap,
+	GroupMapper(LayoutGraph source, ValueProvider groupMap,
 			ValueProvider flags) {
 		this.nodeMap = groupMap;
 		this.values = ColumnFactory.create();

@@ -284,7 +284,7 @@ class NodeLayoutInfo {
 				len++;
 			}
 		}
-		return new Size(max, w);
+		return new Size(w, max);
 	}
 
 }

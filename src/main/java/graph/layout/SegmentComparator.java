@@ -81,6 +81,6 @@ class SegmentComparator implements Comparator, Marker {
 		return result;
 	}
 
-	private SegmentComparator() {}
+	SegmentComparator() {}
 
 }

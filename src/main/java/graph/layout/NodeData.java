@@ -1,0 +1,7 @@
+package graph.layout;
+
+/**
+ * A value held for a node.
+ */
+public class NodeData {
+}

@@ -1,0 +1,9 @@
+package graph.reflect;
+
+import app.reflect.Record;
+
+/**
+ * A link between two nodes of a graph; like a node, it is a record.
+ */
+public class Link extends Record {
+}

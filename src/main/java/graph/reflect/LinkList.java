@@ -1,0 +1,7 @@
+package graph.reflect;
+
+/**
+ * A list of links.
+ */
+public class LinkList extends ItemList {
+}
