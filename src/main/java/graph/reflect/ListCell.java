@@ -5,7 +5,7 @@ package graph.reflect;
  */
 public class ListCell {
 
-	Object item;
+	final Object item;
 
 	ListCell pred, succ;
 
