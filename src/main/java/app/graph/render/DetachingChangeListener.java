@@ -6,7 +6,7 @@ import javax.swing.event.ChangeListener;
 final class DetachingChangeListener implements ChangeListener {
    private final ChangeTracker tracker;
 
-   private DetachingChangeListener(ChangeTracker tracker) {
+   DetachingChangeListener(ChangeTracker tracker) {
       this.tracker = tracker;
    }
 

@@ -1,0 +1,10 @@
+package I.util;
+
+/**
+ * Listener for double values.
+ */
+public interface DoubleListener {
+   void accept(double value);
+
+   void update(double value);
+}
