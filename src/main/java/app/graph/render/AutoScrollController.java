@@ -54,7 +54,7 @@ public class AutoScrollController extends MouseAdapter {
       this.stop();
    }
 
-   public void stop() {
+   private void stop() {
       this.timer.stop();
       this.repeater.pressEvent = null;
    }
