@@ -1,6 +1,7 @@
 package app.reflect;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
 /**
@@ -9,9 +10,25 @@ import java.util.List;
 public class Schema {
   private final List records = new ArrayList();
   private final List columns = new ArrayList();
+  private final Record owner;
+  private Object binding;
+
+  public Schema() {
+    this(null);
+  }
+
+  /**
+   * A schema nested in owner: its records are the owner's children.
+   */
+  public Schema(Record owner) {
+    this.owner = owner;
+    if(owner != null) {
+      owner.childSchema = this;
+    }
+  }
 
   public Record newRecord() {
-    Record record = new Record();
+    Record record = new Record(this);
     records.add(record);
     return record;
   }
@@ -28,5 +45,32 @@ public class Schema {
 
   public Column[] getColumns() {
     return (Column[]) columns.toArray(new Column[columns.size()]);
+  }
+
+  public Iterator columns() {
+    return columns.iterator();
+  }
+
+  public void addColumn(Column column) {
+    columns.add(column);
+  }
+
+  public RecordCursor childCursor() {
+    return new RecordCursor(records);
+  }
+
+  /**
+   * The record this schema is nested in, or null.
+   */
+  public Record getOwner() {
+    return owner;
+  }
+
+  public void setBinding(Object binding) {
+    this.binding = binding;
+  }
+
+  public Object getBinding() {
+    return binding;
   }
 }

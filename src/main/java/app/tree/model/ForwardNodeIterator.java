@@ -5,9 +5,9 @@ import app.reflect.Record;
 
 final class ForwardNodeIterator extends NodeIterator
 {
-   private final TreeModelImpl owner;
+   private final TreeModel owner;
    
-   ForwardNodeIterator(TreeModelImpl model, Record root)
+   ForwardNodeIterator(TreeModel model, Record root)
    {
       super(model,root);
       this.owner = model;
@@ -21,19 +21,19 @@ final class ForwardNodeIterator extends NodeIterator
     */
    Edge findFirstEdge(Record root)
    {
-      Record record = (Record)TreeModelImpl.recordMap(owner).get(root);
+      Record record = (Record)TreeModel.recordMap(owner).get(root);
       Edge edge = null;
       if(root.childCount() > 0)
       {
          edge = root.firstChildEdge();
          Record szd = edge.edge();
-         Record node = (Record)TreeModelImpl.recordMap(owner).get(szd);
+         Record node = (Record)TreeModel.recordMap(owner).get(szd);
          // descend while the child has children and is not expanded
          while(szd.childCount() > 0 && (node == null || !owner.isExpanded(node)))
          {
             edge = szd.firstChildEdge();
             szd = edge.edge();
-            node = (Record)TreeModelImpl.recordMap(owner).get(szd);
+            node = (Record)TreeModel.recordMap(owner).get(szd);
          }
       }
       return edge;
@@ -58,7 +58,7 @@ final class ForwardNodeIterator extends NodeIterator
          }
          current = cursor;
          Record record = current.edge();
-         currentNode = (Record)TreeModelImpl.recordMap(owner).get(record);
+         currentNode = (Record)TreeModel.recordMap(owner).get(record);
          valid = true;
          cursor = current.tree().nextEdge();
          current = stepEdge(current);
@@ -68,7 +68,7 @@ final class ForwardNodeIterator extends NodeIterator
          Record record = current.edge();
          if(record.childCount() > 0)
          {
-            Record rec = (Record)TreeModelImpl.recordMap(owner).get(record);
+            Record rec = (Record)TreeModel.recordMap(owner).get(record);
             // A collapsed record with children is not visited itself; the walk descends to the
             // first qualifying edge below it.
             if(!owner.isExpanded(rec))
@@ -77,7 +77,7 @@ final class ForwardNodeIterator extends NodeIterator
             }
          }
          record = current.edge();
-         currentNode = (Record)TreeModelImpl.recordMap(owner).get(record);
+         currentNode = (Record)TreeModel.recordMap(owner).get(record);
          valid = true;
          cursor = current.tree().nextEdge();
          current = stepEdge(current);

@@ -22,18 +22,18 @@ abstract class NodeIterator implements Iterator
     * ConcurrentModificationException.
     */
    private final int expectedModCount;
-   private final TreeModelImpl owner;
+   private final TreeModel owner;
    /**
     * Keeps hasNext repeatable: advance runs once per next, not once per hasNext call.
     */
    private boolean needsAdvance;
    
-   NodeIterator(TreeModelImpl model, Record root)
+   NodeIterator(TreeModel model, Record root)
    {
       this.owner = model;
       start = root.edge();
       cursor = start;
-      expectedModCount = TreeModelImpl.modCount(model);
+      expectedModCount = TreeModel.modCount(model);
       needsAdvance = true;
       valid = false;
    }
@@ -93,7 +93,7 @@ abstract class NodeIterator implements Iterator
    {
       try
       {
-         if(TreeModelImpl.modCount(owner) != expectedModCount)
+         if(TreeModel.modCount(owner) != expectedModCount)
          {
             throw new ConcurrentModificationException();
          }

@@ -1,0 +1,10 @@
+package app.graph;
+
+import app.reflect.Record;
+
+/**
+ * An edge of a ViewGraph.
+ */
+public class GraphEdge extends Record
+{
+}

@@ -1,0 +1,9 @@
+package app.graph;
+
+/**
+ * How a node looks.
+ */
+public interface NodeAppearance
+{
+   NodeAppearance copy();
+}
