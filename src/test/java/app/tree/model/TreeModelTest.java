@@ -137,12 +137,33 @@ class TreeModelTest
       assertTrue(it.hasNext());
       assertTrue(it.hasNext());
       assertEquals(Arrays.asList(a,b),walk(it));
-      assertThrows(NoSuchElementException.class,() -> it.next());
-      assertThrows(UnsupportedOperationException.class,() -> it.remove());
+      try
+      {
+         it.next();
+         fail();
+      }
+      catch(NoSuchElementException e)
+      {
+      }
+      try
+      {
+         it.remove();
+         fail();
+      }
+      catch(UnsupportedOperationException e)
+      {
+      }
       assertEquals(Arrays.asList(),walk(model.iterator(x)));
       Iterator stale = model.iterator(r);
       change(2,a);
-      assertThrows(ConcurrentModificationException.class,() -> stale.hasNext());
+      try
+      {
+         stale.hasNext();
+         fail();
+      }
+      catch(ConcurrentModificationException e)
+      {
+      }
    }
    
    List walk(Iterator it)
