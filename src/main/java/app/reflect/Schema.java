@@ -11,13 +11,26 @@ public class Schema {
   private final List columns = new ArrayList();
 
   public Record newRecord() {
-    Record record = new Record();
+    Record record = new Record(this);
     records.add(record);
     return record;
   }
 
   public Record[] getRecords() {
     return (Record[]) records.toArray(new Record[records.size()]);
+  }
+
+  /** Adds a link from source to target to this schema's records. */
+  public Link newLink(Record source, Record target) {
+    Link link = new Link(this, source, target);
+    records.add(link);
+    return link;
+  }
+
+  /** Moves a link onto new end records. */
+  public void changeEdge(Link link, Record source, Record target) {
+    link.source = source;
+    link.target = target;
   }
 
   public Column newColumn() {

@@ -48,11 +48,11 @@ public final class ContextRegistry {
 		// Each type class is loaded on first use and cached in a static field on Attachable. Later
 		// calls reuse the cached class.
 		map.put(Attachable.rendererClass == null 
-				? Attachable.rendererClass = Attachable.loadClass("I.i.Cn")
+				? Attachable.rendererClass = Attachable.loadClass("app.graph.render.Renderer")
 						: Attachable.rendererClass, 
 				new DefaultRenderer());
 		map.put(Attachable.decoratorClass == null 
-				? Attachable.decoratorClass = Attachable.loadClass("I.i._K")
+				? Attachable.decoratorClass = Attachable.loadClass("app.graph.render.Decorator")
 						: Attachable.decoratorClass, 
 				new DefaultDecorator());
 		return map;
@@ -69,53 +69,53 @@ public final class ContextRegistry {
 		// Types missing from the map leave their field null, and other keys are ignored.
 		// Registering an existing name replaces its registry.
 		ToolRegistry style = new ToolRegistry(name);
-		style.loader = (_t)map.get(Attachable.loaderClass == null 
-				? Attachable.loaderClass = Attachable.loadClass("I.i._t")
+		style.loader = (Loader)map.get(Attachable.loaderClass == null 
+				? Attachable.loaderClass = Attachable.loadClass("app.graph.render.Loader")
 						: Attachable.loaderClass);
-		style.painter = (ee)map.get(Attachable.painterClass == null 
-				? Attachable.painterClass = Attachable.loadClass("I.i.ee")
+		style.painter = (Painter)map.get(Attachable.painterClass == null 
+				? Attachable.painterClass = Attachable.loadClass("app.graph.render.Painter")
 						: Attachable.painterClass);
-		style.resolver = (_u)map.get(Attachable.resolverClass == null 
-				? Attachable.resolverClass = Attachable.loadClass("I.i._u")
+		style.resolver = (Resolver)map.get(Attachable.resolverClass == null 
+				? Attachable.resolverClass = Attachable.loadClass("app.graph.render.Resolver")
 						: Attachable.resolverClass);
-		style.transformer = (T6)map.get(Attachable.transformerClass == null 
-				? Attachable.transformerClass = Attachable.loadClass("I.i.T6")
+		style.transformer = (Transformer)map.get(Attachable.transformerClass == null 
+				? Attachable.transformerClass = Attachable.loadClass("app.graph.render.Transformer")
 						: Attachable.transformerClass);
-		style.editor = (ez)map.get(Attachable.editorClass == null 
-				? Attachable.editorClass = Attachable.loadClass("I.i.ez")
+		style.editor = (Editor)map.get(Attachable.editorClass == null 
+				? Attachable.editorClass = Attachable.loadClass("app.graph.render.Editor")
 						: Attachable.editorClass);
-		style.decorator = (_K)map.get(Attachable.decoratorClass == null 
-				? Attachable.decoratorClass = Attachable.loadClass("I.i._K")
+		style.decorator = (Decorator)map.get(Attachable.decoratorClass == null 
+				? Attachable.decoratorClass = Attachable.loadClass("app.graph.render.Decorator")
 						: Attachable.decoratorClass);
-		style.hitTester = (eV)map.get(Attachable.hitTesterClass == null 
-				? Attachable.hitTesterClass = Attachable.loadClass("I.i.eV")
+		style.hitTester = (HitTester)map.get(Attachable.hitTesterClass == null 
+				? Attachable.hitTesterClass = Attachable.loadClass("app.graph.render.HitTester")
 						: Attachable.hitTesterClass);
-		style.mapper = (iR)map.get(Attachable.mapperClass == null 
-				? Attachable.mapperClass = Attachable.loadClass("I.i.iR")
+		style.mapper = (Mapper)map.get(Attachable.mapperClass == null 
+				? Attachable.mapperClass = Attachable.loadClass("app.graph.render.Mapper")
 						: Attachable.mapperClass);
-		style.finder = (i8)map.get(Attachable.finderClass == null 
-				? Attachable.finderClass = Attachable.loadClass("I.i.i8")
+		style.finder = (Finder)map.get(Attachable.finderClass == null 
+				? Attachable.finderClass = Attachable.loadClass("app.graph.render.Finder")
 						: Attachable.finderClass);
-		style.reader = (_R)map.get(Attachable.readerClass == null 
-				? Attachable.readerClass = Attachable.loadClass("I.i._R")
+		style.reader = (InputReader)map.get(Attachable.readerClass == null 
+				? Attachable.readerClass = Attachable.loadClass("app.graph.render.InputReader")
 						: Attachable.readerClass);
-		style.renderer = (Cn)map.get(Attachable.rendererClass == null 
-				? Attachable.rendererClass = Attachable.loadClass("I.i.Cn")
+		style.renderer = (Renderer)map.get(Attachable.rendererClass == null 
+				? Attachable.rendererClass = Attachable.loadClass("app.graph.render.Renderer")
 						: Attachable.rendererClass);
-		style.pathVisitor = (eR)map.get(Attachable.pathVisitorClass == null 
-				? Attachable.pathVisitorClass = Attachable.loadClass("I.i.eR")
+		style.pathVisitor = (PathVisitor)map.get(Attachable.pathVisitorClass == null 
+				? Attachable.pathVisitorClass = Attachable.loadClass("app.graph.render.PathVisitor")
 						: Attachable.pathVisitorClass);
-		style.handler = (er)map.get(Attachable.handlerClass == null 
-				? Attachable.handlerClass = Attachable.loadClass("I.i.er")
+		style.handler = (ElementHandler)map.get(Attachable.handlerClass == null 
+				? Attachable.handlerClass = Attachable.loadClass("app.graph.render.ElementHandler")
 						: Attachable.handlerClass);
-		style.writer = (_6)map.get(Attachable.writerClass == null 
-				? Attachable.writerClass = Attachable.loadClass("I.i._6")
+		style.writer = (OutputWriter)map.get(Attachable.writerClass == null 
+				? Attachable.writerClass = Attachable.loadClass("app.graph.render.OutputWriter")
 						: Attachable.writerClass);
-		style.manager = (TN)map.get(Attachable.managerClass == null 
-				? Attachable.managerClass = Attachable.loadClass("I.i.TN")
+		style.manager = (Manager)map.get(Attachable.managerClass == null 
+				? Attachable.managerClass = Attachable.loadClass("app.graph.render.Manager")
 						: Attachable.managerClass);
-		style.factory = (it)map.get(Attachable.factoryClass == null 
-				? Attachable.factoryClass = Attachable.loadClass("I.i.it")
+		style.factory = (Factory)map.get(Attachable.factoryClass == null 
+				? Attachable.factoryClass = Attachable.loadClass("app.graph.render.Factory")
 						: Attachable.factoryClass);
 		// Only the decorator and the renderer are required, and the others may be null. The checks
 		// run before the put, so a rejected map leaves the bindings unchanged.
@@ -144,67 +144,67 @@ public final class ContextRegistry {
 		// Keys match by identity against the exact listed types, so a subtype of one of them
 		// returns null.
 		if ((Attachable.loaderClass == null 
-				? Attachable.loaderClass = Attachable.loadClass("I.i._t")
+				? Attachable.loaderClass = Attachable.loadClass("app.graph.render.Loader")
 						: Attachable.loaderClass) == key)
 			return registry.loader;
 		if ((Attachable.painterClass == null 
-				? Attachable.painterClass = Attachable.loadClass("I.i.ee")
+				? Attachable.painterClass = Attachable.loadClass("app.graph.render.Painter")
 						: Attachable.painterClass) == key)
 			return registry.painter;
 		if ((Attachable.resolverClass == null 
-				? Attachable.resolverClass = Attachable.loadClass("I.i._u")
+				? Attachable.resolverClass = Attachable.loadClass("app.graph.render.Resolver")
 						: Attachable.resolverClass) == key)
 			return registry.resolver;
 		if ((Attachable.transformerClass == null 
-				? Attachable.transformerClass = Attachable.loadClass("I.i.T6")
+				? Attachable.transformerClass = Attachable.loadClass("app.graph.render.Transformer")
 						: Attachable.transformerClass) == key)
 			return registry.transformer;
 		if ((Attachable.editorClass == null 
-				? Attachable.editorClass = Attachable.loadClass("I.i.ez")
+				? Attachable.editorClass = Attachable.loadClass("app.graph.render.Editor")
 						: Attachable.editorClass) == key)
 			return registry.editor;
 		if ((Attachable.decoratorClass == null 
-				? Attachable.decoratorClass = Attachable.loadClass("I.i._K")
+				? Attachable.decoratorClass = Attachable.loadClass("app.graph.render.Decorator")
 						: Attachable.decoratorClass) == key)
 			return registry.decorator;
 		if ((Attachable.hitTesterClass == null 
-				? Attachable.hitTesterClass = Attachable.loadClass("I.i.eV")
+				? Attachable.hitTesterClass = Attachable.loadClass("app.graph.render.HitTester")
 						: Attachable.hitTesterClass) == key)
 			return registry.hitTester;
 		if ((Attachable.mapperClass == null 
-				? Attachable.mapperClass = Attachable.loadClass("I.i.iR")
+				? Attachable.mapperClass = Attachable.loadClass("app.graph.render.Mapper")
 						: Attachable.mapperClass) == key)
 			return registry.mapper;
 		if ((Attachable.finderClass == null 
-				? Attachable.finderClass = Attachable.loadClass("I.i.i8")
+				? Attachable.finderClass = Attachable.loadClass("app.graph.render.Finder")
 						: Attachable.finderClass) == key)
 			return registry.finder;
 		if ((Attachable.readerClass == null 
-				? Attachable.readerClass = Attachable.loadClass("I.i._R")
+				? Attachable.readerClass = Attachable.loadClass("app.graph.render.InputReader")
 						: Attachable.readerClass) == key)
 			return registry.reader;
 		if ((Attachable.rendererClass == null 
-				? Attachable.rendererClass = Attachable.loadClass("I.i.Cn")
+				? Attachable.rendererClass = Attachable.loadClass("app.graph.render.Renderer")
 						: Attachable.rendererClass) == key)
 			return registry.renderer;
 		if ((Attachable.pathVisitorClass == null 
-				? Attachable.pathVisitorClass = Attachable.loadClass("I.i.eR")
+				? Attachable.pathVisitorClass = Attachable.loadClass("app.graph.render.PathVisitor")
 						: Attachable.pathVisitorClass) == key)
 			return registry.pathVisitor;
 		if ((Attachable.handlerClass == null 
-				? Attachable.handlerClass = Attachable.loadClass("I.i.er")
+				? Attachable.handlerClass = Attachable.loadClass("app.graph.render.ElementHandler")
 						: Attachable.handlerClass) == key)
 			return registry.handler;
 		if ((Attachable.writerClass == null 
-				? Attachable.writerClass = Attachable.loadClass("I.i._6")
+				? Attachable.writerClass = Attachable.loadClass("app.graph.render.OutputWriter")
 						: Attachable.writerClass) == key)
 			return registry.writer;
 		if ((Attachable.managerClass == null 
-				? Attachable.managerClass = Attachable.loadClass("I.i.TN")
+				? Attachable.managerClass = Attachable.loadClass("app.graph.render.Manager")
 						: Attachable.managerClass) == key)
 			return registry.manager;
 		if ((Attachable.factoryClass == null 
-				? Attachable.factoryClass = Attachable.loadClass("I.i.it")
+				? Attachable.factoryClass = Attachable.loadClass("app.graph.render.Factory")
 						: Attachable.factoryClass) == key)
 			return registry.factory;
 		return null;

@@ -1,6 +1,6 @@
 package app.graph.render;
 
-import app.util.Handle;
+import collections.skiplist.Handle;
 
 final class IntervalEntry extends DoubleKeyed {
 

@@ -7,7 +7,6 @@ import java.awt.Graphics2D;
 
 import javax.swing.JComponent;
 
-import app.reflect.Renderer;
 import app.reflect.RendererMap;
 
 /**

@@ -1,6 +1,6 @@
 package app.graph.render;
 
-import I.util.ComparatorFactory;
+import collections.skiplist.ComparatorFactory;
 import java.util.Comparator;
 
 /**

@@ -2,9 +2,9 @@ package app.graph.render;
 
 import I.i.model.NodeIndex;
 import I.i.model.TreeNodeView;
-import I.reflect.Link;
-import I.reflect.Record;
-import I.reflect.Schema;
+import app.reflect.Link;
+import app.reflect.Record;
+import app.reflect.Schema;
 import I.util.Context;
 import java.util.Iterator;
 import java.util.Map;
@@ -239,7 +239,7 @@ final class RouteDelegate implements Context {
    * owner of child2 must be a Graph.
    */
   static Graph2DView finishRoute(Record source, Record child2) {
-    Schema g = child2.owner();
+    Schema g = child2.getGraph();
     Graph2DView t = ((Graph) g).getView(child2);
     if (t instanceof ViewGroup) {
       ViewGroup tlg = (ViewGroup) t;

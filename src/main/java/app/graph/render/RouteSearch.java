@@ -61,12 +61,12 @@ class RouteSearch implements RouteStrategy {
             final RecordList path_b2 = new RecordList();
             if (path != null) {
                 path_b2.add(path);
-                st.source = path.getEnd();
+                st.source = (SkipNode) path.getOwner();
             } else {
                 st.release();
                 if (altFlow) {
                     path_b2.add(path);
-                    st.source = path.getEnd();
+                    st.source = (SkipNode) path.getOwner();
                 }
             }
             Vec2 vec2Target = st.collect(path_b2);
@@ -98,7 +98,7 @@ class RouteSearch implements RouteStrategy {
      * True only when the link is terminal and its graph context has degree exactly 1.
      */
     private boolean tryDirectOrIndirect(Link link) {
-        Graph owner = (Graph) link.getOwner();
+        Graph owner = (Graph) link.getGraph();
         final GraphContext dir = owner.getContext(link);
         return link.isTerminal() && dir.getDegree() == 1;
     }

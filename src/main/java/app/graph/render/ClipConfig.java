@@ -1,0 +1,7 @@
+package app.graph.render;
+
+/**
+ * The clip part of a realizer configuration.
+ */
+public interface ClipConfig {
+}

@@ -1,0 +1,7 @@
+package app.graph.render;
+
+/**
+ * The edge label part of a realizer configuration.
+ */
+public interface EdgeLabelConfig {
+}

@@ -1,0 +1,7 @@
+package app.graph.render;
+
+/**
+ * The editor of a tool set.
+ */
+public interface Editor {
+}

@@ -1,0 +1,7 @@
+package app.graph.render;
+
+/**
+ * The factory of a tool set.
+ */
+public interface Factory {
+}

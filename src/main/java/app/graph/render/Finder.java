@@ -1,0 +1,7 @@
+package app.graph.render;
+
+/**
+ * The finder of a tool set.
+ */
+public interface Finder {
+}

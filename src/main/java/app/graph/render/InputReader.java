@@ -1,0 +1,7 @@
+package app.graph.render;
+
+/**
+ * The input reader of a tool set.
+ */
+public interface InputReader {
+}

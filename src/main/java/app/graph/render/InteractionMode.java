@@ -1,0 +1,7 @@
+package app.graph.render;
+
+/**
+ * A way of handling input on a canvas; it owns the view state it works with.
+ */
+public class InteractionMode implements Owner {
+}

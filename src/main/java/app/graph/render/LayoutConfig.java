@@ -1,0 +1,7 @@
+package app.graph.render;
+
+/**
+ * The layout part of a realizer configuration.
+ */
+public interface LayoutConfig {
+}

@@ -1,0 +1,7 @@
+package app.graph.render;
+
+/**
+ * The node part of a realizer configuration.
+ */
+public interface NodeConfig {
+}

@@ -1,0 +1,7 @@
+package app.graph.render;
+
+/**
+ * The polygon part of a realizer configuration.
+ */
+public interface PolyConfig {
+}

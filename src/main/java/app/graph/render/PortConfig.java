@@ -1,0 +1,7 @@
+package app.graph.render;
+
+/**
+ * The port part of a realizer configuration.
+ */
+public interface PortConfig {
+}

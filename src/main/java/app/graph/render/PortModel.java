@@ -1,0 +1,18 @@
+package app.graph.render;
+
+import app.geom.Anchor;
+
+/**
+ * Lets a port sit anywhere within the box of its node.
+ */
+final class PortModel {
+
+    /**
+     * A parameter for the offset from the node's center, kept inside the realizer's box.
+     */
+    PortParameter createParameter(Realizer realizer, Anchor offset) {
+        double w = realizer.getWidth() / 2;
+        double h = realizer.getHeight() / 2;
+        return new PortParameter(this, Math.max(-w, Math.min(w, offset.getX())), Math.max(-h, Math.min(h, offset.getY())));
+    }
+}

@@ -1,0 +1,7 @@
+package app.graph.render;
+
+/**
+ * What a port realizer belongs to.
+ */
+interface RealizerOwner {
+}

@@ -1,0 +1,7 @@
+package app.graph.render;
+
+/**
+ * The resolver of a tool set.
+ */
+public interface Resolver {
+}

@@ -1,0 +1,7 @@
+package app.graph.render;
+
+/**
+ * The size part of a realizer configuration.
+ */
+public interface SizeConfig {
+}

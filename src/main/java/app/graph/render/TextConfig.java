@@ -1,0 +1,7 @@
+package app.graph.render;
+
+/**
+ * The text part of a realizer configuration.
+ */
+public interface TextConfig {
+}

@@ -1,0 +1,7 @@
+package app.graph.render;
+
+/**
+ * The transformer of a tool set.
+ */
+public interface Transformer {
+}

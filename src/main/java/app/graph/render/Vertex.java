@@ -1,0 +1,7 @@
+package app.graph.render;
+
+/**
+ * A vertex of the tree a TreeLayout lays out.
+ */
+class Vertex {
+}

@@ -1,0 +1,7 @@
+package app.graph.render;
+
+/**
+ * The view part of a realizer configuration.
+ */
+public interface ViewConfig {
+}

@@ -1,0 +1,7 @@
+package app.reflect;
+
+/**
+ * The value a cell renderer shows for each node.
+ */
+public class RendererMap extends Column {
+}
