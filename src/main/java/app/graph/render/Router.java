@@ -16,7 +16,7 @@ import java.util.List;
 class Router {
     private final SkipNode source;
     private final List nodes = new ArrayList();
-    private final RouteStrategy strategy;
+    final RouteStrategy strategy;
     private SkipNode last;
 
     Router(SkipNode source) {
