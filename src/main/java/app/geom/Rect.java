@@ -31,4 +31,18 @@ public class Rect {
    public double getHeight() {
       return this.height;
    }
+
+   public Vec2 getCenter() {
+      return new Vec2(x + width / 2, y + height / 2);
+   }
+
+   /**
+    * With border true, points on the edge count as inside.
+    */
+   public boolean contains(double px, double py, boolean border) {
+      if (border) {
+         return px >= x && py >= y && px <= x + width && py <= y + height;
+      }
+      return px > x && py > y && px < x + width && py < y + height;
+   }
 }

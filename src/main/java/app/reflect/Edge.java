@@ -21,7 +21,7 @@ public class Edge {
    * The edge to the next record of the same schema, or null after the last.
    */
   public Edge next() {
-    Record[] records = record.schema().getRecords();
+    Record[] records = record.getGraph().getRecords();
     for(int i = 0; i < records.length - 1; i++) {
       if(records[i] == record) {
         return records[i + 1].edge();
@@ -34,6 +34,6 @@ public class Edge {
    * The record this edge comes from: the owner of the record's schema.
    */
   public Record tree() {
-    return record.schema().getOwner();
+    return record.getGraph().getOwnerRecord();
   }
 }

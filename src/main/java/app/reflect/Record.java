@@ -17,13 +17,6 @@ public class Record {
   }
 
   /**
-   * The schema that holds this record, or null.
-   */
-  public Schema schema() {
-    return schema;
-  }
-
-  /**
    * The edge that leads to this record from the owner of its schema.
    */
   public Edge edge() {
@@ -50,5 +43,10 @@ public class Record {
 
   public Edge firstChildEdge() {
     return childSchema.getRecords()[0].edge();
+  }
+
+  /** Returns the schema that holds this record, or null. */
+  public Schema getGraph() {
+    return schema;
   }
 }

@@ -37,6 +37,19 @@ public class Schema {
     return (Record[]) records.toArray(new Record[records.size()]);
   }
 
+  /** Adds a link from source to target to this schema's records. */
+  public Link newLink(Record source, Record target) {
+    Link link = new Link(this, source, target);
+    records.add(link);
+    return link;
+  }
+
+  /** Moves a link onto new end records. */
+  public void changeEdge(Link link, Record source, Record target) {
+    link.source = source;
+    link.target = target;
+  }
+
   public Column newColumn() {
     Column column = new Column();
     columns.add(column);
@@ -62,7 +75,7 @@ public class Schema {
   /**
    * The record this schema is nested in, or null.
    */
-  public Record getOwner() {
+  public Record getOwnerRecord() {
     return owner;
   }
 

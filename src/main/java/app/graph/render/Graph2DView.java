@@ -1,21 +1,31 @@
 package app.graph.render;
 
+import app.reflect.Record;
 import java.awt.geom.Point2D;
-
 import javax.swing.JComponent;
 import javax.swing.JPanel;
 
 /**
  * A view of a graph: the world point shown at the top left corner of its canvas component and the
- * zoom that scales world units to pixels.
+ * zoom that scales world units to pixels. As the realizer of one of the graph's nodes it also holds
+ * that node's box, selection and style.
  */
-public class Graph2DView {
+public class Graph2DView implements GraphCanvas {
    public static boolean cascade;
    public static boolean ALTERNATE_FLOW;
-   private final JComponent canvasComponent = new JPanel();
+   public static boolean traceEnabled;
+   private final JComponent canvasComponent = new JPanel(null);
    private double viewX;
    private double viewY;
    private double zoom = 1.0D;
+   private double x;
+   private double y;
+   private double width;
+   private double height;
+   private boolean selected;
+   private Object style;
+   Graph graph;
+   Record node;
 
    public JComponent getCanvasComponent() {
       return this.canvasComponent;
@@ -47,5 +57,65 @@ public class Graph2DView {
 
    public void updateView() {
       this.canvasComponent.repaint();
+   }
+
+   public double getX() {
+      return this.x;
+   }
+
+   public double getY() {
+      return this.y;
+   }
+
+   public double getWidth() {
+      return this.width;
+   }
+
+   public double getHeight() {
+      return this.height;
+   }
+
+   public void setLocation(double x, double y) {
+      this.x = x;
+      this.y = y;
+   }
+
+   public void setSize(double width, double height) {
+      this.width = width;
+      this.height = height;
+   }
+
+   public boolean isSelected() {
+      return this.selected;
+   }
+
+   public void setSelected(boolean selected) {
+      this.selected = selected;
+   }
+
+   public Object getStyle() {
+      return this.style;
+   }
+
+   public void setStyle(Object style) {
+      this.style = style;
+   }
+
+   /** The graph that holds this view, set by Graph.setView. */
+   public Graph getGraph() {
+      return this.graph;
+   }
+
+   /** The record this view shows, set by Graph.setView. */
+   public Record getNode() {
+      return this.node;
+   }
+
+   public double getPreferredWidth() {
+      return this.canvasComponent.getPreferredSize().getWidth();
+   }
+
+   public double getPreferredHeight() {
+      return this.canvasComponent.getPreferredSize().getHeight();
    }
 }

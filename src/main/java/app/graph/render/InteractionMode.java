@@ -9,7 +9,7 @@ import javax.swing.JPopupMenu;
  * Interaction on a canvas. While it shows a popup, its recorder can keep the last mouse event on
  * the canvas; the recorder is removed when the popup becomes invisible.
  */
-public class InteractionMode {
+public class InteractionMode implements Owner {
    private final Component canvas;
    private final MouseRecorder mouseRecorder = new MouseRecorder();
 

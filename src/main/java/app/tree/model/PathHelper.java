@@ -36,17 +36,17 @@ class PathHelper
    Object[] getPath(Object node, boolean self)
    {
       List path = new ArrayList();
-      Object item = (node instanceof Record && !self ? ((Record)node).schema() : node);
+      Object item = (node instanceof Record && !self ? ((Record)node).getGraph() : node);
       while(item != null)
       {
          if(item instanceof Schema)
          {
-            item = ((Schema)item).getOwner();
+            item = ((Schema)item).getOwnerRecord();
          }
          else
          {
             path.add(0,item);
-            item = (item == root ? null : ((Record)item).schema());
+            item = (item == root ? null : ((Record)item).getGraph());
          }
       }
       return path.toArray();
@@ -89,6 +89,6 @@ class PathHelper
    
    private Schema parentOf(Schema schema)
    {
-      return (schema.getOwner() == null ? null : schema.getOwner().schema());
+      return (schema.getOwnerRecord() == null ? null : schema.getOwnerRecord().getGraph());
    }
 }

@@ -234,7 +234,7 @@ class TreeChangeNotifier implements TreeChangeListener
                      Object obj = ((PendingEvent)pendingEvents.get(index)).event.getTreePath().getLastPathComponent();
                      if(obj instanceof Record)
                      {
-                        Schema objschema = ((Record)obj).schema();
+                        Schema objschema = ((Record)obj).getGraph();
                         if(schema == null)
                         {
                            schema = objschema;

@@ -179,7 +179,7 @@ public class TreeModel implements javax.swing.tree.TreeModel, TreeChangeListener
     */
    static int childIndex(TreeModel model, Record record)
    {
-      return model.getIndexOfChild(record.schema().getOwner(),record);
+      return model.getIndexOfChild(record.getGraph().getOwnerRecord(),record);
    }
    
    static int changedIndex(TreeModel model, Record record)
