@@ -16,7 +16,7 @@ final class DropDispatcher implements DropTargetListener {
    private final Map listeners;
    private final TransferSupport support;
 
-   private DropDispatcher(TransferSupport support) {
+   DropDispatcher(TransferSupport support) {
       this.support = support;
       this.listeners = new HashMap();
    }

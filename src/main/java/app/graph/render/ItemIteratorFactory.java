@@ -42,14 +42,14 @@ final class ItemIteratorFactory implements ItemIteratorSource {
         return desc;
     }
 
-    private ArrayList collectItems(final Schema graph, final int opt) {
+    private ArrayList collectItems(final Graph graph, final int opt) {
         // Both flags may be set. If neither is, the result is an empty list.
         final boolean edges = (opt & 0x51) != 0;
         final boolean nodes = (opt & 0x2E) != 0;
         return gatherItems(graph, edges, nodes);
     }
 
-    private ArrayList gatherItems(final Schema table, final boolean edges, final boolean nodes) {
+    private ArrayList gatherItems(final Graph table, final boolean edges, final boolean nodes) {
         boolean altFlow = Graph2DView.ALTERNATE_FLOW;
         // Initial capacity is capped at 250; larger graphs simply grow the list.
         final ArrayList nonGroups = new ArrayList<>(Math.min(250, table.size() + table.getCount()));

@@ -1,0 +1,7 @@
+package I.reflect;
+
+/**
+ * A link held in a graph's worklist.
+ */
+public class Link {
+}

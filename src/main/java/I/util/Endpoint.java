@@ -1,0 +1,10 @@
+package I.util;
+
+/**
+ * The two ends of a connection to be made.
+ */
+public interface Endpoint {
+	Object getSource();
+
+	Object getTarget();
+}

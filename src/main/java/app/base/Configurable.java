@@ -1,0 +1,7 @@
+package app.base;
+
+/**
+ * Marks something that can be configured.
+ */
+public interface Configurable {
+}

@@ -1,0 +1,8 @@
+package app.base;
+
+/**
+ * Decides which values pass.
+ */
+public interface Filter {
+   boolean accept(Object value);
+}

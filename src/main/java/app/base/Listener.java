@@ -1,0 +1,7 @@
+package app.base;
+
+/**
+ * Marks a listener.
+ */
+public interface Listener {
+}

@@ -1,0 +1,7 @@
+package app.reflect;
+
+/**
+ * A link between records of a graph.
+ */
+public class Link {
+}

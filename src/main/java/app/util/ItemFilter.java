@@ -1,0 +1,8 @@
+package app.util;
+
+/**
+ * Decides which items pass.
+ */
+public interface ItemFilter {
+   boolean accepts(Object obj);
+}
