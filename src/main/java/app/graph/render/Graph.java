@@ -51,9 +51,9 @@ public class Graph {
    }
 
    public void removeNode(Record node) {
+      this.setSelected(node, false);
       this.records.remove(node);
       this.realizers.remove(node);
-      this.selection.remove(node);
    }
 
    public Graph2DView getNode(Record node) {

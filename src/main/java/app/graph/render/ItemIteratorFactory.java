@@ -8,7 +8,6 @@ import app.reflect.Link;
 import app.reflect.Record;
 import app.reflect.RecordCursor;
 import app.reflect.RecordStream;
-import app.reflect.Schema;
 
 /**
  * Builds iterators over a graph's items, ordered by the layer index the LayerProvider reports.
@@ -108,7 +107,7 @@ final class ItemIteratorFactory implements ItemIteratorSource {
             sorted = new ArrayList<>(nonGroups.size());
         }
         final ArrayList result = sorted;
-        // Only a Graph can supply layers. Any other schema, or no items, yields an empty list.
+        // No items yields an empty list.
         if (!nonGroups.isEmpty() && table instanceof Graph) {
             final ArrayList[] layers = sortBySlot(nonGroups, (Graph) table);
             layerLoop:
