@@ -21,7 +21,7 @@ public class Edge {
    * The edge to the next record of the same schema, or null after the last.
    */
   public Edge next() {
-    Record[] records = record.getGraph().getRecords();
+    Record[] records = record.getGraph().toArray();
     for(int i = 0; i < records.length - 1; i++) {
       if(records[i] == record) {
         return records[i + 1].edge();

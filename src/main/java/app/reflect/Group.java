@@ -15,7 +15,7 @@ public class Group {
   }
 
   public RecordCursor cursor() {
-    return new RecordCursor(members);
+    return new ArrayCursor(members.toArray());
   }
 
   /**

@@ -23,7 +23,7 @@ public class Link extends Record {
 
   /** A link is terminal when no link of its schema leaves its target. */
   public boolean isTerminal() {
-    Record[] records = getGraph().getRecords();
+    Record[] records = getGraph().toArray();
     for (int i = 0; i < records.length; i++) {
       if (records[i] instanceof Link && ((Link) records[i]).source == target) {
         return false;

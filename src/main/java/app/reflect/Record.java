@@ -38,11 +38,11 @@ public class Record {
   }
 
   public int childCount() {
-    return childSchema == null ? 0 : childSchema.getRecords().length;
+    return childSchema == null ? 0 : childSchema.toArray().length;
   }
 
   public Edge firstChildEdge() {
-    return childSchema.getRecords()[0].edge();
+    return childSchema.toArray()[0].edge();
   }
 
   /** Returns the schema that holds this record, or null. */

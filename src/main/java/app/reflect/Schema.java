@@ -33,8 +33,36 @@ public class Schema {
     return record;
   }
 
-  public Record[] getRecords() {
+  /** Walks the records the schema holds now. */
+  public RecordStream getRecords() {
+    return new ArrayCursor(records.toArray());
+  }
+
+  public RecordCursor getNodes() {
+    return getRecords();
+  }
+
+  public int getCount() {
+    return records.size();
+  }
+
+  public Record[] toArray() {
     return (Record[]) records.toArray(new Record[records.size()]);
+  }
+
+  public int size() {
+    return records.size();
+  }
+
+  /** Adds the record unless the schema holds it already. */
+  public void add(Record record) {
+    if(!records.contains(record)) {
+      records.add(record);
+    }
+  }
+
+  public void remove(Record record) {
+    records.remove(record);
   }
 
   /** Adds a link from source to target to this schema's records. */
@@ -69,7 +97,7 @@ public class Schema {
   }
 
   public RecordCursor childCursor() {
-    return new RecordCursor(records);
+    return new ArrayCursor(records.toArray());
   }
 
   /**

@@ -17,7 +17,7 @@ public class TupleCopier {
   /** Runs init once, then copy for each source record that has a target in the context. */
   public void copy(Schema source, Schema target) {
     init(source, target);
-    Record[] records = source.getRecords();
+    Record[] records = source.toArray();
     for(int i = 0; i < records.length; i++) {
       Record to = context.get(records[i]);
       if(to != null) {

@@ -20,7 +20,7 @@ public class LayoutGraph extends Schema {
 	 */
 	public RecordCursor nodes() {
 		RecordList nodes = new RecordList();
-		Record[] records = getRecords();
+		Record[] records = toArray();
 		for (int i = 0; i < records.length; i++)
 			nodes.add(records[i]);
 		return nodes.records();
@@ -48,7 +48,7 @@ public class LayoutGraph extends Schema {
 	 * Releases a map created by {@link #createNodeMap()}: it holds no value for any node afterwards.
 	 */
 	public void disposeNodeMap(Column map) {
-		Record[] records = getRecords();
+		Record[] records = toArray();
 		for (int i = 0; i < records.length; i++)
 			map.set(records[i], null);
 	}

@@ -2,15 +2,16 @@ package app.graph.render;
 
 import app.reflect.Record;
 import java.awt.geom.Point2D;
+import java.awt.geom.Rectangle2D;
 import javax.swing.JComponent;
 import javax.swing.JPanel;
 
 /**
  * A view of a graph: the world point shown at the top left corner of its canvas component and the
  * zoom that scales world units to pixels. As the realizer of one of the graph's nodes it also holds
- * that node's box, selection and style.
+ * that node's box, label, selection and style.
  */
-public class Graph2DView implements GraphCanvas {
+public class Graph2DView {
    public static boolean cascade;
    public static boolean ALTERNATE_FLOW;
    public static boolean traceEnabled;
@@ -24,8 +25,17 @@ public class Graph2DView implements GraphCanvas {
    private double height;
    private boolean selected;
    private Object style;
+   private String label;
    Graph graph;
    Record node;
+
+   public Graph2DView() {
+   }
+
+   public Graph2DView(Graph graph, Record node) {
+      this.graph = graph;
+      this.node = node;
+   }
 
    public JComponent getCanvasComponent() {
       return this.canvasComponent;
@@ -85,6 +95,22 @@ public class Graph2DView implements GraphCanvas {
       this.height = height;
    }
 
+   /**
+    * Gives the box the bounds of the given rectangle.
+    */
+   public void addBounds(Rectangle2D bounds) {
+      this.setLocation(bounds.getX(), bounds.getY());
+      this.setSize(bounds.getWidth(), bounds.getHeight());
+   }
+
+   public String getLabel() {
+      return this.label;
+   }
+
+   public void setLabel(String label) {
+      this.label = label;
+   }
+
    public boolean isSelected() {
       return this.selected;
    }
@@ -101,12 +127,12 @@ public class Graph2DView implements GraphCanvas {
       this.style = style;
    }
 
-   /** The graph that holds this view, set by Graph.setView. */
+   /** The graph that holds this view. */
    public Graph getGraph() {
       return this.graph;
    }
 
-   /** The record this view shows, set by Graph.setView. */
+   /** The record this view shows. */
    public Record getNode() {
       return this.node;
    }

@@ -5,53 +5,87 @@ import app.reflect.Link;
 import app.reflect.Record;
 
 /**
- * A link seen in its graph: the views of its ends, the box of its target, how many links reach
- * that target and how many hierarchy layers lie above it.
+ * One element of a graph in its context. For editing it holds the element's state: setting a new
+ * state marks the context modified, restoring a saved one does not. For a link in its graph it
+ * gives the views of its ends, the box of its target, how many links reach that target and how
+ * many hierarchy layers lie above it.
  */
 public class GraphContext {
-    private final Graph graph;
-    private final Link link;
+   private final Graph graph;
+   private final Object element;
+   private Object state;
+   private boolean modified;
 
-    GraphContext(Graph graph, Link link) {
-        this.graph = graph;
-        this.link = link;
-    }
+   public GraphContext(Object element) {
+      this(null, element);
+   }
 
-    public Graph2DView getSourceView() {
-        return graph.getView(link.getSourceNode());
-    }
+   GraphContext(Graph graph, Object element) {
+      this.graph = graph;
+      this.element = element;
+   }
 
-    public Graph2DView getTargetView() {
-        return graph.getView(link.getTarget());
-    }
+   public Object getElement() {
+      return this.element;
+   }
 
-    public Rect getBounds() {
-        Graph2DView v = getTargetView();
-        return new Rect(v.getX(), v.getY(), v.getWidth(), v.getHeight());
-    }
+   public Object getState() {
+      return this.state;
+   }
 
-    /**
-     * The number of links of the graph that end at the link's target.
-     */
-    public int getDegree() {
-        int degree = 0;
-        Record[] records = graph.getRecords();
-        for (int i = 0; i < records.length; i++) {
-            if (records[i] instanceof Link && ((Link) records[i]).getTarget() == link.getTarget()) {
-                degree++;
-            }
-        }
-        return degree;
-    }
+   public void setState(Object state) {
+      this.state = state;
+      this.modified = true;
+   }
 
-    /**
-     * The number of ancestors the link's target has in the graph's node index.
-     */
-    public int getLayerCount() {
-        int count = 0;
-        for (Record r = graph.nodeIndex().parentOf(link.getTarget()); r != null; r = graph.nodeIndex().parentOf(r)) {
-            count++;
-        }
-        return count;
-    }
+   public void restoreState(Object state) {
+      this.state = state;
+   }
+
+   public boolean isModified() {
+      return this.modified;
+   }
+
+   public void setModified(boolean modified) {
+      this.modified = modified;
+   }
+
+   public Graph2DView getSourceView() {
+      return this.graph.getView(((Link) this.element).getSourceNode());
+   }
+
+   public Graph2DView getTargetView() {
+      return this.graph.getView(((Link) this.element).getTarget());
+   }
+
+   public Rect getBounds() {
+      Graph2DView v = this.getTargetView();
+      return new Rect(v.getX(), v.getY(), v.getWidth(), v.getHeight());
+   }
+
+   /**
+    * The number of links of the graph that end at the link's target.
+    */
+   public int getDegree() {
+      Record target = ((Link) this.element).getTarget();
+      int degree = 0;
+      Record[] records = this.graph.toArray();
+      for (int i = 0; i < records.length; i++) {
+         if (records[i] instanceof Link && ((Link) records[i]).getTarget() == target) {
+            degree++;
+         }
+      }
+      return degree;
+   }
+
+   /**
+    * The number of ancestors the link's target has in the graph's node index.
+    */
+   public int getLayerCount() {
+      int count = 0;
+      for (Record r = this.graph.nodeIndex().parentOf(((Link) this.element).getTarget()); r != null; r = this.graph.nodeIndex().parentOf(r)) {
+         count++;
+      }
+      return count;
+   }
 }

@@ -6,8 +6,8 @@ import java.awt.Rectangle;
 /**
  * Something that paints itself within its bounds.
  */
-interface Paintable {
-    void paint(Graphics2D graphics);
+public interface Paintable {
+   void paint(Graphics2D graphics);
 
-    Rectangle getBounds();
+   Rectangle getBounds();
 }

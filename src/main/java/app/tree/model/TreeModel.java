@@ -126,7 +126,7 @@ public class TreeModel implements javax.swing.tree.TreeModel, TreeChangeListener
       {
          return Collections.EMPTY_LIST;
       }
-      List children = new ArrayList(Arrays.asList(schema.getRecords()));
+      List children = new ArrayList(Arrays.asList(schema.toArray()));
       if(order != null)
       {
          Collections.sort(children,order);

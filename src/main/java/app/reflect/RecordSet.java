@@ -1,0 +1,31 @@
+package app.reflect;
+
+import java.util.Collection;
+import java.util.LinkedHashSet;
+
+/**
+ * Records in the order they were added, each held once.
+ */
+public class RecordSet extends LinkedHashSet {
+  public RecordSet() {
+  }
+
+  public RecordSet(Record record) {
+    add(record);
+  }
+
+  public RecordSet(Collection records) {
+    super(records);
+  }
+
+  /**
+   * Walks the records the set holds now; later changes to the set do not affect it.
+   */
+  public RecordStream records() {
+    return new ArrayCursor(toArray());
+  }
+
+  public NodeCursor nodes() {
+    return new ArrayCursor(toArray());
+  }
+}
