@@ -32,19 +32,14 @@ public class Graph extends Schema {
    private final ArrayList selectionListeners = new ArrayList();
    private final ArrayList canvases = new ArrayList();
    private final Worklist worklist = new Worklist();
-   private Owner owner;
    private NodeIndex index;
    private TreeModel model;
 
    /**
-    * The owner that shows this graph: the first canvas made for it, unless one is set.
+    * The owner that shows this graph: the first canvas made for it, or null.
     */
    public Owner getOwner() {
-      return this.owner;
-   }
-
-   public void setOwner(Owner owner) {
-      this.owner = owner;
+      return this.canvases.isEmpty() ? null : (Owner)this.canvases.get(0);
    }
 
    /**
@@ -211,9 +206,6 @@ public class Graph extends Schema {
 
    void addView(GraphCanvas canvas) {
       this.canvases.add(canvas);
-      if (this.owner == null) {
-         this.owner = canvas;
-      }
    }
 
    /**

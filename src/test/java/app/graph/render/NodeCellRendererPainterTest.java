@@ -58,7 +58,7 @@ class NodeCellRendererPainterTest {
     @Test
     void paintsTheCellComponentOfTheCanvasUnbuffered() {
         Graph graph = new Graph();
-        graph.setOwner(new GraphCanvas(graph));
+        new GraphCanvas(graph);
         Graph2DView node = node(graph, 20);
         red.setDoubleBuffered(true);
         cell = red;
@@ -80,7 +80,7 @@ class NodeCellRendererPainterTest {
         assertEquals(Color.white.getRGB(), img.getRGB(15, 15));
         assertEquals(Color.black.getRGB(), img.getRGB(10, 15));
         // the view state is asked first, and its owner is no canvas
-        graph.setOwner(new GraphCanvas(graph));
+        new GraphCanvas(graph);
         ViewState state = new ViewState();
         state.setOwner(new InteractionMode(new JPanel()));
         assertEquals(Color.white.getRGB(), paint(node, state).getRGB(15, 15));
