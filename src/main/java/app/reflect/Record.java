@@ -4,7 +4,7 @@ package app.reflect;
  * An element of a schema, such as a node; its values live in the schema's columns.
  */
 public class Record {
-  private final Schema schema;
+  Schema schema;
   private final Edge edge = new Edge(this);
   Schema childSchema;
 

@@ -54,11 +54,12 @@ public class Schema {
     return records.size();
   }
 
-  /** Adds the record unless the schema holds it already. */
+  /** Adds the record unless the schema holds it already; the record belongs to this schema. */
   public void add(Record record) {
     if(!records.contains(record)) {
       records.add(record);
     }
+    record.schema = this;
   }
 
   public void remove(Record record) {

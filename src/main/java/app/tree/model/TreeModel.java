@@ -24,8 +24,8 @@ public class TreeModel implements javax.swing.tree.TreeModel, TreeChangeListener
 {
    final PathHelper pathHelper;
    /**
-    * The index each record had at the last flush, as the listeners know it. A removal reads it
-    * once and drops it.
+    * The children of each record's parent as the listeners know them: taken at each flush, after
+    * every change, and less each record whose removal was announced since.
     */
    final Map removed = new HashMap();
    final List listeners = new ArrayList();
@@ -48,6 +48,7 @@ public class TreeModel implements javax.swing.tree.TreeModel, TreeChangeListener
    {
       modCount++;
       notifier.handleChange(change);
+      flush();
    }
    
    /**
@@ -112,7 +113,7 @@ public class TreeModel implements javax.swing.tree.TreeModel, TreeChangeListener
       while(index < count)
       {
          Object child = children.get(index);
-         removed.put(child,Integer.valueOf(index));
+         removed.put(child,children);
          recordMap.put(child,child);
          remember(child);
          index++;
@@ -188,12 +189,18 @@ public class TreeModel implements javax.swing.tree.TreeModel, TreeChangeListener
    }
    
    /**
-    * The index record had at the last flush, or -1.
+    * The index record has among its siblings as the listeners know them, or -1; record is then
+    * taken out of them, so a removal announced after it counts without it.
     */
    static int removedIndex(TreeModel model, Record record)
    {
-      Integer index = (Integer)model.removed.get(record);
-      return (index == null ? -1 : index.intValue());
+      List siblings = (List)model.removed.get(record);
+      int index = (siblings == null ? -1 : siblings.indexOf(record));
+      if(index >= 0)
+      {
+         siblings.remove(index);
+      }
+      return index;
    }
    
    static boolean reordersOnChange(TreeModel model)
