@@ -1,5 +1,8 @@
 package app.reflect;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Walks a fixed array of records; later changes to where they came from do not affect it.
  */
@@ -9,6 +12,17 @@ class ArrayCursor implements RecordStream, NodeCursor {
 
   ArrayCursor(Object[] records) {
     this.records = records;
+  }
+
+  /** Walks the given records that are nodes, leaving out the links. */
+  static ArrayCursor nodes(Object[] records) {
+    List nodes = new ArrayList();
+    for (int i = 0; i < records.length; i++) {
+      if (!(records[i] instanceof Link)) {
+        nodes.add(records[i]);
+      }
+    }
+    return new ArrayCursor(nodes.toArray());
   }
 
   public boolean hasNext() {

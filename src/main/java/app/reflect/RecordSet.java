@@ -25,7 +25,8 @@ public class RecordSet extends LinkedHashSet {
     return new ArrayCursor(toArray());
   }
 
+  /** Walks the nodes the set holds now, leaving out the links. */
   public NodeCursor nodes() {
-    return new ArrayCursor(toArray());
+    return ArrayCursor.nodes(toArray());
   }
 }

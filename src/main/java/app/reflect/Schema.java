@@ -38,8 +38,9 @@ public class Schema {
     return new ArrayCursor(records.toArray());
   }
 
+  /** Walks the nodes the schema holds now: its records less the links. */
   public RecordCursor getNodes() {
-    return getRecords();
+    return ArrayCursor.nodes(records.toArray());
   }
 
   public int getCount() {

@@ -16,13 +16,14 @@ public class LayoutGraph extends Schema {
 	private final RecordList links = new RecordList();
 
 	/**
-	 * Returns a cursor over the nodes in the order they were created
+	 * Returns a cursor over the nodes in the order they were created, leaving out the links
 	 */
 	public RecordCursor nodes() {
 		RecordList nodes = new RecordList();
 		Record[] records = toArray();
 		for (int i = 0; i < records.length; i++)
-			nodes.add(records[i]);
+			if (!(records[i] instanceof app.reflect.Link))
+				nodes.add(records[i]);
 		return nodes.records();
 	}
 

@@ -126,7 +126,7 @@ public class MergePolicy implements LayerMerger {
 		// A negative offset prepends one layer per step until it reaches 0, after which layer i of
 		// sibling0 maps to layer i of siblings. For example, offset -3 prepends three layers.
 		for (int i = 0; offset < 0; i++, offset ++)
-			siblings.insertLayer(sibling0.getLayer(i).getType(), 0);
+			siblings.insertLayer(sibling0.getLayer(i).getType(), i);
 		for (int i = 0; i < sibling0.size(); i++) {
 			Layer r = sibling0.getLayer(i);
 			// Layers missing past the end are appended with the type of the source layer, so any

@@ -34,6 +34,7 @@ class ClipboardOwnerTest {
       Record a = node(10, 20), b = node(50, 5);
       node(0, 0);
       graph.setSelected(a, true);
+      graph.setSelected(graph.newLink(a, b), true);
       graph.setSelected(b, true);
       ClipboardOwner owner = new ClipboardOwner(graph, paste);
       Action copy = owner.getCopyAction();
@@ -44,6 +45,8 @@ class ClipboardOwnerTest {
       GraphData data = owner.getClipboard();
       assertEquals(2, data.size());
       assertEquals(new java.awt.Rectangle(10, 5, 50, 55), data.getBounds());
+      // the link is not a node: it has no box of its own
+      assertEquals(new java.awt.Rectangle(0, 0, 60, 60), graph.getBounds());
    }
 
    @Test
