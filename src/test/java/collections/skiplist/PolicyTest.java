@@ -24,8 +24,11 @@ class PolicyTest {
 
   @Test
   void missingClassBecomesNoClassDefFoundError() {
-    NoClassDefFoundError error = assertThrows(NoClassDefFoundError.class,
-        () -> Policy.loadClass("collections.skiplist.Missing"));
-    assertEquals("collections.skiplist.Missing", error.getMessage());
+    try {
+      Policy.loadClass("collections.skiplist.Missing");
+      fail();
+    } catch (NoClassDefFoundError error) {
+      assertEquals("collections.skiplist.Missing", error.getMessage());
+    }
   }
 }

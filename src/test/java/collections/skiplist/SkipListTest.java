@@ -93,7 +93,11 @@ class SkipListTest {
     assertEquals(0, list.size());
     assertNull(list.first());
     assertFalse(list.iterator().hasNext());
-    assertThrows(NoSuchElementException.class, () -> list.iterator().next());
+    try {
+      list.iterator().next();
+      fail();
+    } catch (NoSuchElementException e) {
+    }
     list.add(Integer.valueOf(7));
     assertEquals("SkipList{ size: 1; 7, }", list.toString());
   }

@@ -52,7 +52,11 @@ class GroupMapperTest {
 		assertSame(start, result.get(l));
 
 		m.exportTo(g);
-		assertThrows(NullPointerException.class, () -> m.childrenOf(q));
+		try {
+			m.childrenOf(q);
+			fail();
+		} catch (NullPointerException e) {
+		}
 		assertSame(ofQ, result.get(a));
 	}
 

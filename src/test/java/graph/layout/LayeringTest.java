@@ -78,8 +78,16 @@ class LayeringTest {
 		assertEquals(1, links.size());
 		assertSame(link, links.record());
 		assertNull(map[0].get(n[0]));
-		assertThrows(IllegalArgumentException.class, () -> new ChainOrderer(null));
-		assertThrows(IllegalArgumentException.class, () -> orderer.setGraph(null));
+		try {
+			new ChainOrderer(null);
+			fail();
+		} catch (IllegalArgumentException e) {
+		}
+		try {
+			orderer.setGraph(null);
+			fail();
+		} catch (IllegalArgumentException e) {
+		}
 	}
 
 	@Test
@@ -116,7 +124,11 @@ class LayeringTest {
 			if (Arrays.binarySearch(valid, p) >= 0)
 				assertEquals(p, new MergePolicy(p).getPolicy());
 			else
-				assertThrows(IllegalArgumentException.class, () -> new MergePolicy().setPolicy(p));
+				try {
+					new MergePolicy().setPolicy(p);
+					fail();
+				} catch (IllegalArgumentException e) {
+				}
 		}
 		assertEquals(MergePolicy.TOP, new MergePolicy().getPolicy());
 	}

@@ -53,11 +53,4 @@ public class Attachable extends Graph2DView {
     static void setRegistry(Attachable context, ToolRegistry registry) {
         context.registry = registry;
     }
-
-    /**
-     * Repaints the component the realizer shows in.
-     */
-    public void refresh() {
-        getCanvasComponent().repaint();
-    }
 }

@@ -1,5 +1,9 @@
 package app.graph.render;
 
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+import java.awt.event.MouseListener;
+
 import javax.swing.Action;
 
 /**
@@ -31,6 +35,23 @@ public class CanvasController {
       }
 
       return null;
+   }
+
+   /**
+    * For a button of the scroll action in the given direction: while the mouse is held down on it,
+    * the action's timer repeats the pan.
+    */
+   public MouseListener getScrollRepeater(byte direction) {
+      final ScrollAction action = (ScrollAction)this.getScrollAction(direction);
+      return new MouseAdapter() {
+         public void mousePressed(MouseEvent event) {
+            action.timer.start();
+         }
+
+         public void mouseReleased(MouseEvent event) {
+            action.timer.stop();
+         }
+      };
    }
 
    public double getScrollStepSize() {

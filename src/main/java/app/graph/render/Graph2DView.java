@@ -69,6 +69,18 @@ public class Graph2DView {
       this.canvasComponent.repaint();
    }
 
+   /**
+    * Repaints what shows this realizer: the canvases of its graph, or its own component when it
+    * belongs to no graph.
+    */
+   public void refresh() {
+      if (this.graph != null) {
+         this.graph.refresh(this.node);
+      } else {
+         this.canvasComponent.repaint();
+      }
+   }
+
    public double getX() {
       return this.x;
    }

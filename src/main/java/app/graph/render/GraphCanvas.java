@@ -6,14 +6,15 @@ import javax.swing.JComponent;
 import javax.swing.JPanel;
 
 /**
- * Shows a graph on its component, which the graph repaints when it updates its views.
+ * Shows a graph on its component, which the graph repaints when it updates its views. It is the
+ * interaction mode of that component.
  */
-public class GraphCanvas implements Owner {
+public class GraphCanvas extends InteractionMode {
    private final Graph graph;
-   private final JComponent component = new JPanel();
    private Point2D pointer = new Point2D.Double();
 
    public GraphCanvas(Graph graph) {
+      super(new JPanel());
       this.graph = graph;
       graph.addView(this);
    }
@@ -23,7 +24,7 @@ public class GraphCanvas implements Owner {
    }
 
    public JComponent getCanvasComponent() {
-      return this.component;
+      return (JComponent)getCanvas(this);
    }
 
    /**

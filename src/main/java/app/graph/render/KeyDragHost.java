@@ -85,10 +85,12 @@ public class KeyDragHost extends MouseAdapter {
    }
 
    public void mouseDragged(MouseEvent event) {
+      this.pendingEvent = event;
       this.record(event);
    }
 
    public void mouseMoved(MouseEvent event) {
+      this.pendingEvent = event;
       this.record(event);
    }
 

@@ -72,11 +72,4 @@ public class Realizer extends Graph2DView {
         }
         setSize(width, height);
     }
-
-    /**
-     * Repaints the component the realizer shows in.
-     */
-    public void refresh() {
-        getCanvasComponent().repaint();
-    }
 }

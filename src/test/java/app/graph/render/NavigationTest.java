@@ -16,6 +16,7 @@ import java.util.List;
 
 import javax.swing.Action;
 import javax.swing.Icon;
+import javax.swing.JButton;
 import javax.swing.JComponent;
 import javax.swing.JPanel;
 import javax.swing.SwingUtilities;
@@ -47,6 +48,22 @@ class NavigationTest {
       assertEquals(Arrays.asList(right), Arrays.asList(right.getTimer().getActionListeners()));
       assertEquals(300, right.getTimer().getInitialDelay());
       assertEquals(30, right.getTimer().getDelay());
+   }
+
+   @Test
+   void holdingAnArrowButtonRepeatsThePanUntilReleased() throws Exception {
+      Graph2DView view = new Graph2DView();
+      CanvasController controller = new CanvasController(view);
+      JButton button = new JButton(controller.getScrollAction((byte) 4));
+      button.addMouseListener(controller.getScrollRepeater((byte) 4));
+      button.dispatchEvent(new MouseEvent(button, MouseEvent.MOUSE_PRESSED, 0L, InputEvent.BUTTON1_DOWN_MASK, 5, 5, 1, false, MouseEvent.BUTTON1));
+      long end = System.currentTimeMillis() + 5000L;
+      while (view.getViewPoint2D().getX() < 20 && System.currentTimeMillis() < end) {
+         Thread.sleep(10L);
+      }
+      button.dispatchEvent(new MouseEvent(button, MouseEvent.MOUSE_RELEASED, 0L, 0, 5, 5, 1, false, MouseEvent.BUTTON1));
+      assertTrue(view.getViewPoint2D().getX() >= 20);
+      assertFalse(((ScrollAction) controller.getScrollAction((byte) 4)).getTimer().isRunning());
    }
 
    @Test
@@ -171,10 +188,15 @@ class NavigationTest {
       emulator.keyReleased(keyEvent(component, KeyEvent.KEY_RELEASED, KeyEvent.VK_SPACE, InputEvent.SHIFT_DOWN_MASK));
       assertFalse(host.isActive());
       assertEquals(1, component.getKeyListeners().length);
-      host.mouseMoved(mouse(component, MouseEvent.MOUSE_MOVED, 40L, 0));
+      host.mousePressed(mouse(component, MouseEvent.MOUSE_PRESSED, 40L, 0));
       host.startDrag();
       emulator.keyPressed(keyEvent(component, KeyEvent.KEY_PRESSED, KeyEvent.VK_SHIFT, InputEvent.SHIFT_DOWN_MASK));
-      assertEquals("move 3 31 true", replays.get(2));
+      assertEquals(Arrays.asList("drag 2 21 false", "move 0 41 true"), replays);
+      // a drag after the release is the pointer's last position: the release is not replayed
+      host.mouseReleased(mouse(component, MouseEvent.MOUSE_RELEASED, 50L, 5));
+      host.mouseDragged(mouse(component, MouseEvent.MOUSE_DRAGGED, 60L, 8));
+      emulator.keyReleased(keyEvent(component, KeyEvent.KEY_RELEASED, KeyEvent.VK_SHIFT, 0));
+      assertEquals(Arrays.asList("drag 2 21 false", "move 0 41 true", "drag 8 60 true"), replays);
    }
 
    private static MouseEvent mouse(Component source, int id, long when, int x) {

@@ -10,7 +10,6 @@ import java.awt.Graphics;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import javax.swing.JComponent;
-import javax.swing.JPanel;
 import org.junit.jupiter.api.Test;
 
 class NodeCellRendererPainterTest {
@@ -68,6 +67,10 @@ class NodeCellRendererPainterTest {
         assertFalse(bufferedDuringPaint);
         assertTrue(red.isDoubleBuffered());
         assertNull(red.getParent());
+        // the view state is asked first: its canvas paints a node of a graph that has none
+        ViewState state = new ViewState();
+        state.setOwner(new GraphCanvas(new Graph()));
+        assertEquals(Color.red.getRGB(), paint(node(new Graph(), 20), state).getRGB(15, 15));
     }
 
     @Test
@@ -79,11 +82,6 @@ class NodeCellRendererPainterTest {
         BufferedImage img = paint(node, null);
         assertEquals(Color.white.getRGB(), img.getRGB(15, 15));
         assertEquals(Color.black.getRGB(), img.getRGB(10, 15));
-        // the view state is asked first, and its owner is no canvas
-        new GraphCanvas(graph);
-        ViewState state = new ViewState();
-        state.setOwner(new InteractionMode(new JPanel()));
-        assertEquals(Color.white.getRGB(), paint(node, state).getRGB(15, 15));
         // a component that is no JComponent
         cell = new Component() {
         };

@@ -7,6 +7,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import javax.swing.JComponent;
+import javax.swing.RepaintManager;
 import org.junit.jupiter.api.Test;
 
 class RegistriesTest {
@@ -48,11 +50,19 @@ class RegistriesTest {
         assertEquals(30, realizer.getWidth());
         assertEquals(20, realizer.getHeight());
 
-        IllegalArgumentException e = assertThrows(IllegalArgumentException.class, () -> registry.setConfiguration(realizer, "none"));
-        assertEquals("Given configuration for GenericNodeRealizer does not exist: \"none\"", e.getMessage());
+        try {
+            registry.setConfiguration(realizer, "none");
+            fail();
+        } catch (IllegalArgumentException e) {
+            assertEquals("Given configuration for GenericNodeRealizer does not exist: \"none\"", e.getMessage());
+        }
         registry.removeConfiguration("boxed");
         assertFalse(names.contains("boxed"));
-        assertThrows(UnsupportedOperationException.class, () -> names.add("x"));
+        try {
+            names.add("x");
+            fail();
+        } catch (UnsupportedOperationException e) {
+        }
     }
 
     @Test
@@ -78,14 +88,56 @@ class RegistriesTest {
         registry.attach(context, "set");
         registry.attach(context, "set");
         assertEquals(List.of("set"), written);
-        assertThrows(IllegalArgumentException.class, () -> registry.attach(context, "none"));
+        try {
+            registry.attach(context, "none");
+            fail();
+        } catch (IllegalArgumentException e) {
+        }
 
         map.remove(Renderer.class);
-        assertEquals("Need BendHandler instance!", assertThrows(IllegalArgumentException.class, () -> registry.register("bad", map)).getMessage());
+        assertEquals("Need BendHandler instance!", registerFailure(registry, map));
         map.remove(Decorator.class);
-        assertEquals("Need PathCalculator instance!", assertThrows(IllegalArgumentException.class, () -> registry.register("bad", map)).getMessage());
+        assertEquals("Need PathCalculator instance!", registerFailure(registry, map));
         assertFalse(registry.getNames().contains("bad"));
         registry.unregister("set");
         assertFalse(registry.getNames().contains("set"));
+    }
+
+    static String registerFailure(ContextRegistry registry, Map map) {
+        try {
+            registry.register("bad", map);
+            return null;
+        } catch (IllegalArgumentException e) {
+            return e.getMessage();
+        }
+    }
+
+    @Test
+    void refreshRepaintsTheCanvasesOfTheRealizersGraph() {
+        final List dirty = new ArrayList();
+        RepaintManager.setCurrentManager(new RepaintManager() {
+            public void addDirtyRegion(JComponent c, int x, int y, int w, int h) {
+                dirty.add(c);
+            }
+        });
+        try {
+            Graph graph = new Graph();
+            GraphCanvas canvas = new GraphCanvas(graph);
+            Realizer realizer = new Realizer();
+            graph.setView(graph.newRecord(), realizer);
+            ConfigRegistry configs = Realizer.getConfigRegistry();
+            configs.putConfiguration("plain", configs.createMap());
+            Attachable context = new Attachable();
+            graph.setView(graph.newRecord(), context);
+            ContextRegistry tools = Attachable.getContextRegistry();
+            tools.register("plain", tools.createDefaults());
+            dirty.clear();
+            configs.setConfiguration(realizer, "plain");
+            assertEquals(List.of(canvas.getCanvasComponent()), dirty);
+            tools.attach(context, "plain");
+            assertEquals(List.of(canvas.getCanvasComponent(), canvas.getCanvasComponent()), dirty);
+        } finally {
+            RepaintManager.setCurrentManager(null);
+        }
     }
 }
