@@ -116,14 +116,6 @@ class TreeModelTest
    @Test
    void listenerApplyingEachEventKeepsTheModelsTree()
    {
-      final Map rank = new HashMap();
-      model.setComparator(new java.util.Comparator()
-      {
-         public int compare(Object o1, Object o2)
-         {
-            return (Integer)rank.getOrDefault(o1,0) - (Integer)rank.getOrDefault(o2,0);
-         }
-      });
       Copy copy = new Copy();
       model.addTreeModelListener(copy);
       Record z = sb.newRecord();
@@ -138,6 +130,16 @@ class TreeModelTest
       sb.remove(b1);
       sa.add(b1);
       model.handleChange(new TreeChange(3,new Group(sa,Arrays.asList(new Record[]{b1})),b));
+      change(2,b1);
+      // ranked all alike, the children keep their order until b2 is ranked last
+      final Map rank = new HashMap();
+      model.setComparator(new java.util.Comparator()
+      {
+         public int compare(Object o1, Object o2)
+         {
+            return (Integer)rank.getOrDefault(o1,0) - (Integer)rank.getOrDefault(o2,0);
+         }
+      });
       rank.put(b2,Integer.valueOf(5));
       change(2,b2);
       change(10,null);
@@ -149,7 +151,7 @@ class TreeModelTest
       change(0,sb.newRecord());
       change(11,null);
       assertEquals(Arrays.asList("ins rb [2]","rem rb [2]","rem ra [1]","rem ra [1]","ins rb [2]",
-         "ins rb [3]","rem rb [0]","ins ra [1]","rem rb [0]","ins rb [2]","rem rb [0]","str r []"),log);
+         "ins rb [3]","rem rb [0]","ins ra [1]","chg ra [1]","rem rb [0]","ins rb [2]","rem rb [0]","str r []"),log);
       copy.assertSameTree(r);
    }
    
