@@ -20,10 +20,8 @@ public class LayoutGraph extends Schema {
 	 */
 	public RecordCursor nodes() {
 		RecordList nodes = new RecordList();
-		Record[] records = toArray();
-		for (int i = 0; i < records.length; i++)
-			if (!(records[i] instanceof app.reflect.Link))
-				nodes.add(records[i]);
+		for (app.reflect.RecordCursor c = getNodes(); c.hasNext(); c.advance())
+			nodes.add(c.next());
 		return nodes.records();
 	}
 
