@@ -85,7 +85,9 @@ class RouteSearch implements RouteStrategy {
                 }
             }
         } else {
-            chain.pop();
+            if (twq.getState().hasChain()) {
+                chain.pop();
+            }
             st.release();
         }
         // Runs for valid and invalid requests alike, so the context always ends up holding the

@@ -68,9 +68,14 @@ class RouteSearchTest {
     void invalidRequestsAndDisposal() {
         SkipNode end = new SkipNode(new Vec2(1, 1), 0, 0, null);
         Edge edge = new Edge(new Pose(new Vec2(95, 0)), end, link);
+        router.route(new RouteRequest(edge, 0, 4, new RouteState(null, null)));
+        assertSame(end, edge.getSource());
         router.route(new RouteRequest(edge, 0, 4, new RouteState(chain, "seed")));
         assertEquals(1, chain.size());
         assertSame(end, edge.getSource());
+        // a request without a chain leaves the last request's chain alone
+        router.route(new RouteRequest(edge, 0, 4, new RouteState(null, null)));
+        assertEquals(1, chain.size());
         RouteSearch search = (RouteSearch) router.strategy;
         router.dispose(null);
         assertNull(RouteSearch.contextOf(search));
