@@ -66,7 +66,7 @@ class NodeLayoutInfo {
 
 	/**
 	 * Group children contribute their own range, so their infos must be laid out before this
-	 * node's. With no children, minLevel stays at Integer.MAX_VALUE.
+	 * node's. With no children, the node has the one row of level 0.
 	 */
 	private void computeBounds(Column levels, Column infos) {
 		// inspect the children in order to determine the level range
@@ -87,6 +87,7 @@ class NodeLayoutInfo {
 			}
 			children.next();
 		}
+		minLevel = Math.min(minLevel, maxLevel);
 	}
 
 	/**

@@ -28,19 +28,7 @@ class LevelPackerTest {
 		children.put(r, list(qMargin < 0 ? new Record[] { n[1], n[2], n[3], n[4] }
 				: new Record[] { n[1], n[2], n[3], n[4], q }));
 		children.put(q, list(new Record[] { n[5] }));
-		Hierarchy h = new Hierarchy() {
-			public ItemList getChildList(Record node) {
-				return getChildren(node);
-			}
-
-			public RecordList getChildren(Record node) {
-				return (RecordList) children.get(node);
-			}
-
-			public boolean isGroup(Record node) {
-				return node == r || node == q;
-			}
-		};
+		Hierarchy h = hierarchy(children);
 		Column sizes = new Column(), margins = new Column();
 		double[][] wh = { {}, { 50, 20 }, { 50, 40 }, { 70, 20 }, { 10, 10 }, { 30, 40 } };
 		for (int i = 1; i < wh.length; i++)
@@ -50,6 +38,23 @@ class LevelPackerTest {
 		LevelPacker packer = new LevelPacker(layers, h, sizes, margins);
 		packer.addChain(r, new Chain(LayeringTest.layers(n, "4"), new double[][] { { width, height } }));
 		return packer.pack(r).getInt(n[4]);
+	}
+
+	/** The nodes with a child list in children are the groups. */
+	static Hierarchy hierarchy(final Map children) {
+		return new Hierarchy() {
+			public ItemList getChildList(Record node) {
+				return getChildren(node);
+			}
+
+			public RecordList getChildren(Record node) {
+				return (RecordList) children.get(node);
+			}
+
+			public boolean isGroup(Record node) {
+				return children.containsKey(node);
+			}
+		};
 	}
 
 	static RecordList list(Record[] nodes) {
@@ -70,4 +75,19 @@ class LevelPackerTest {
 		assertEquals(0, chainLevel(60, 30, 10));
 	}
 
+	@Test
+	void anEmptyGroupTakesOneRowAtLevelZero() {
+		Record[] n = LayeringTest.nodes(5);
+		Map children = new HashMap();
+		children.put(n[0], list(new Record[] { n[2], n[3] }));
+		children.put(n[3], list(new Record[0]));
+		Column sizes = new Column(), margins = new Column();
+		sizes.set(n[2], new Size(50, 20));
+		margins.set(n[0], new Margins(0, 0, 0, 0));
+		margins.set(n[3], new Margins(0, 40, 0, 40));
+		LevelPacker packer = new LevelPacker(LayeringTest.layers(n, "4|2 1"), hierarchy(children), sizes, margins);
+		// the empty group's row at level 0 is 80 wide and empty: a 60 x 10 chain fits there
+		packer.addChain(n[0], new Chain(LayeringTest.layers(n, "1"), new double[][] { { 60, 10 } }));
+		assertEquals(0, packer.pack(n[0]).getInt(n[1]));
+	}
 }
