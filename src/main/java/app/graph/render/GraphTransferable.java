@@ -17,9 +17,9 @@ final class GraphTransferable implements Transferable {
 
    public Object getTransferData(DataFlavor flavor) throws UnsupportedFlavorException, IOException {
       try {
-         // Only the same flavor object that getGraphFlavor returns passes. Any other throws
+         // Only a flavor equal to the one getGraphFlavor returns passes. Any other throws
          // UnsupportedFlavorException.
-         if (flavor != TransferSupport.getGraphFlavor()) {
+         if (!this.isDataFlavorSupported(flavor)) {
             throw new UnsupportedFlavorException(flavor);
          }
       } catch (UnsupportedFlavorException e) {
