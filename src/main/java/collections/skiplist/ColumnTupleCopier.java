@@ -31,10 +31,9 @@ public class ColumnTupleCopier extends TupleCopier {
   protected void copy(Record from, Record to) {
     super.copy(from, to);
     for(int i = 0; i < sourceColumns.length; i++) {
-      Column column = sourceColumns[i];
       // Each value passes through transform before it is set, and the default returns it
       // unchanged.
-      targetColumns[i].set(to, transform(from, to, column.get(from)));
+      targetColumns[i].set(to, transform(from, to, sourceColumns[i].get(from)));
     }
   }
 

@@ -15,51 +15,51 @@ import graph.reflect.RecordCursor;
  */
 public class ChainOrderer implements LayeringStrategy {
 
-	private Layerer graph;
+	private Layerer layerer;
 
 	/**
 	 * Create a new instance that uses the given layerer
 	 * 
-	 * @param graph The layerer that assigns the layers, must not be null
+	 * @param layerer The layerer that assigns the layers, must not be null
 	 */
-	public ChainOrderer(Layerer graph) {
-		if (graph == null)
+	public ChainOrderer(Layerer layerer) {
+		if (layerer == null)
 			throw new IllegalArgumentException();
-		this.graph = graph;
+		this.layerer = layerer;
 	}
 
 	/**
 	 * Fills target with one layer per level, at indices 0 to depth-1, and then puts each node of
 	 * source into the layer of its level.
 	 */
-	public void order(LayoutGraph source, Layers target, LayeringData portMap) {
-		LinkList levels = new LinkList();
-		Column bfs_column = source.createNodeMap();
-		// The layerer writes each node's level into bfs_column, collects links into levels and
+	public void order(LayoutGraph source, Layers target, LayeringData data) {
+		LinkList links = new LinkList();
+		Column levels = source.createNodeMap();
+		// The layerer writes each node's level into levels, collects links into links and
 		// returns the number of levels. Every stored level must lie below that count.
-		int depth = graph.assignLayers(source, bfs_column, levels);
+		int depth = layerer.assignLayers(source, levels, links);
 
 		for (int i = 0; i < depth; i++)
 			target.insertLayer((byte) 0, i);
 
 		// put each node into its assigned layer
-		RecordCursor children = source.nodes();
-		while (children.ok()) {
-			Record node = children.record();
-			target.getLayer(bfs_column.getInt(node)).add(node);
-			children.next();
+		RecordCursor nodes = source.nodes();
+		while (nodes.ok()) {
+			Record node = nodes.record();
+			target.getLayer(levels.getInt(node)).add(node);
+			nodes.next();
 		}
 
 		// reinsert the links collected by the layerer
-		ListCell i = levels.firstCell();
+		ListCell cell = links.firstCell();
 		// Links go back into the graph only after placement, so the node loop sees the graph as
 		// the layerer left it.
-		while (i != null) {
-			source.reinsert((Link) i.getItem());
-			i = i.next();
+		while (cell != null) {
+			source.reinsert((Link) cell.getItem());
+			cell = cell.next();
 		}
 		// The node map is released last, and no level can be read after this.
-		source.disposeNodeMap(bfs_column);
+		source.disposeNodeMap(levels);
 	}
 
 	/**
@@ -68,18 +68,18 @@ public class ChainOrderer implements LayeringStrategy {
 	 * @return the current layerer
 	 */
 	public Layerer getGraph() {
-		return graph;
+		return layerer;
 	}
 
 	/**
 	 * Set the layerer that assigns the layers
 	 * 
-	 * @param t the layerer, must not be null
+	 * @param layerer the layerer, must not be null
 	 */
-	public void setGraph(Layerer t) {
-		if (t == null)
+	public void setGraph(Layerer layerer) {
+		if (layerer == null)
 			throw new IllegalArgumentException();
-		graph = t;
+		this.layerer = layerer;
 	}
 
 }

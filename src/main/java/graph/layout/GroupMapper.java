@@ -26,9 +26,9 @@ final class GroupMapper {
 
 	private final Column groups;
 
-	GroupMapper(LayoutGraph source, ValueProvider groupMap,
+	GroupMapper(LayoutGraph source, ValueProvider nodeMap,
 			ValueProvider flags) {
-		this.nodeMap = groupMap;
+		this.nodeMap = nodeMap;
 		this.values = ColumnFactory.create();
 		this.flags = flags;
 		this.leaves = new RecordList();
@@ -73,8 +73,7 @@ final class GroupMapper {
 	RecordCursor childrenOf(Record node) {
 		// Only nodes with a child list are valid here: marked nodes and nodes named as a group by
 		// some node.
-		RecordList t = (RecordList) groups.get(node);
-		return t.records();
+		return ((RecordList) groups.get(node)).records();
 	}
 
 	boolean isMarked(Record node) {
@@ -105,15 +104,15 @@ final class GroupMapper {
 
 		while (nodes.ok()) {
 			// A node whose group value matches no reference goes to leaves only when it is marked.
-			Record groupKey = referenceNodes.get(groupAttribute.get(nodes.record()));
-			if (groupKey != null) {
+			Record group = referenceNodes.get(groupAttribute.get(nodes.record()));
+			if (group != null) {
 				// add the node to the child list of its group
-				RecordList putResult = (RecordList) groups.get(groupKey);
-				if (putResult == null) {
-					putResult = new RecordList();
-					groups.set(groupKey, putResult);
+				RecordList children = (RecordList) groups.get(group);
+				if (children == null) {
+					children = new RecordList();
+					groups.set(group, children);
 				}
-				putResult.add(nodes.record());
+				children.add(nodes.record());
 			} else if (isMarked(nodes.record())) {
 				leaves.add(nodes.record());
 			}
@@ -158,16 +157,16 @@ final class GroupMapper {
 		}
 
 		while (children.ok()) {
-			Record c = children.record();
+			Record child = children.record();
 			// retain node value as a default
-			NodeData defVal = getNodeInfo(c);
-			if (defVal == null)
-				defVal = info;
+			NodeData childInfo = getNodeInfo(child);
+			if (childInfo == null)
+				childInfo = info;
 			// marked nodes pass the value on to their children
-			if (isMarked(c)) {
-				propagate(c, defVal);
+			if (isMarked(child)) {
+				propagate(child, childInfo);
 			} else
-				putNodeInfo(c, defVal);
+				putNodeInfo(child, childInfo);
 			children.next();
 		}
 	}

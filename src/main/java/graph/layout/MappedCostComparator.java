@@ -24,10 +24,10 @@ class MappedCostComparator extends CostComparator {
 	 * The map may hold either the info itself or a holder wrapping it.
 	 */
 	private EdgeLayoutInfo resolve(Record edge) {
-		Object e = costMap.get(edge);
-		if (e instanceof InfoHolder)
-			return ((InfoHolder) e).getInfo();
-		return (EdgeLayoutInfo) e;
+		Object value = costMap.get(edge);
+		if (value instanceof InfoHolder)
+			return ((InfoHolder) value).getInfo();
+		return (EdgeLayoutInfo) value;
 	}
 
 	public int compare(Object o1, Object o2) {

@@ -75,86 +75,86 @@ public class MergePolicy implements LayerMerger {
 	}
 
 	/**
-	 * Each policy only chooses the index in siblings that receives layer 0 of sibling0. The ALT
+	 * Each policy only chooses the index in existing that receives layer 0 of added. The ALT
 	 * variants put nodes before the existing ones rather than after them.
 	 */
-	public void merge(LayoutGraph source, LayeringData portMap, Layers sibling0, Layers siblings) {
+	public void merge(LayoutGraph source, LayeringData data, Layers added, Layers existing) {
 
 		switch (getPolicy()) {
 		case FIRST:
 			// place the new layers before the existing ones
-			mergeRange(sibling0, siblings, -sibling0.size(), true);
+			mergeRange(added, existing, -added.size(), true);
 			break;
 		case TOP:
 			// align the first layers
-			mergeRange(sibling0, siblings, 0, true);
+			mergeRange(added, existing, 0, true);
 			break;
 		case TOP_ALT:
 			// align the first layers
-			mergeRange(sibling0, siblings, 0, false);
+			mergeRange(added, existing, 0, false);
 			break;
 		case LEFT:
 			// center the new layers on the existing ones
-			mergeRange(sibling0, siblings, (siblings.size() - sibling0.size()) / 2, true);
+			mergeRange(added, existing, (existing.size() - added.size()) / 2, true);
 			break;
 		case LEFT_ALT:
 			// center the new layers on the existing ones
-			mergeRange(sibling0, siblings, (siblings.size() - sibling0.size()) / 2, false);
+			mergeRange(added, existing, (existing.size() - added.size()) / 2, false);
 			break;
 		case BOTTOM:
 			// align the last layers
-			mergeRange(sibling0, siblings, siblings.size() - sibling0.size(), true);
+			mergeRange(added, existing, existing.size() - added.size(), true);
 			break;
 		case BOTTOM_ALT:
 			// align the last layers
-			mergeRange(sibling0, siblings, siblings.size() - sibling0.size(), false);
+			mergeRange(added, existing, existing.size() - added.size(), false);
 			break;
 		case NONE:
 		default:
 			// place the new layers after the existing ones
-			mergeRange(sibling0, siblings, siblings.size(), true);
+			mergeRange(added, existing, existing.size(), true);
 			break;
 		}
 	}
 
 	/**
-	 * offset is the target index of layer 0 of sibling0 and may be negative or past the end.
+	 * offset is the target index of layer 0 of added and may be negative or past the end.
 	 * Layers are created on either side as needed.
 	 */
-	private void mergeRange(Layers sibling0, Layers siblings, int offset,
-			boolean matchYorder) {
+	private void mergeRange(Layers added, Layers existing, int offset,
+			boolean append) {
 		// A negative offset prepends one layer per step until it reaches 0, after which layer i of
-		// sibling0 maps to layer i of siblings. For example, offset -3 prepends three layers.
+		// added maps to layer i of existing. For example, offset -3 prepends three layers.
 		for (int i = 0; offset < 0; i++, offset ++)
-			siblings.insertLayer(sibling0.getLayer(i).getType(), i);
-		for (int i = 0; i < sibling0.size(); i++) {
-			Layer r = sibling0.getLayer(i);
+			existing.insertLayer(added.getLayer(i).getType(), i);
+		for (int i = 0; i < added.size(); i++) {
+			Layer addedLayer = added.getLayer(i);
 			// Layers missing past the end are appended with the type of the source layer, so any
-			// gaps before z also take that type.
-			int z = i + offset;
+			// gaps before targetIndex also take that type.
+			int targetIndex = i + offset;
 			// create the target layer if it doesn't exist
-			while (siblings.size() <= z)
-				siblings.insertLayer(r.getType(), siblings.size());
-			Layer m = siblings.getLayer(z);
-			if (matchYorder) {
-				ListCell c = r.getList().firstCell();
-				while (c != null) {
-					m.add((Record) c.getItem());
-					c = c.next();
+			while (existing.size() <= targetIndex)
+				existing.insertLayer(addedLayer.getType(), existing.size());
+			Layer target = existing.getLayer(targetIndex);
+			if (append) {
+				ListCell cell = addedLayer.getList().firstCell();
+				while (cell != null) {
+					target.add((Record) cell.getItem());
+					cell = cell.next();
 				}
 			} else {
 				// prepend the nodes, keeping their order
-				ItemList b = m.getList();
+				ItemList targetList = target.getList();
 				// Walking from the last node, each node is appended and its cell is then moved to
 				// the front. The nodes end up ahead of the existing ones in their original order.
 				// This relies on add appending to the list returned by getList.
-				ListCell c = r.getList().lastCell();
-				while (c != null) {
-					m.add((Record) c.getItem());
-					ListCell p = b.lastCell();
-					b.removeCell(p);
-					b.addFirstCell(p);
-					c = c.previous();
+				ListCell cell = addedLayer.getList().lastCell();
+				while (cell != null) {
+					target.add((Record) cell.getItem());
+					ListCell last = targetList.lastCell();
+					targetList.removeCell(last);
+					targetList.addFirstCell(last);
+					cell = cell.previous();
 				}
 			}
 		}

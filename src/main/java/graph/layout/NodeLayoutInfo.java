@@ -18,7 +18,7 @@ import graph.skiplist.ColumnFactory;
  */
 class NodeLayoutInfo {
 
-	private Hierarchy levelsProvider;
+	private Hierarchy hierarchy;
 
 	private double totalWidth, maxHeight;
 
@@ -52,11 +52,11 @@ class NodeLayoutInfo {
 	private final LevelPacker owner;
 
 	public NodeLayoutInfo(LevelPacker owner, Record node,
-			Hierarchy levels) {
+			Hierarchy hierarchy) {
 		this.owner = owner;
 		this.node = node;
-		this.levelsProvider = levels;
-		this.childCount = levels.getChildList(node).size();
+		this.hierarchy = hierarchy;
+		this.childCount = hierarchy.getChildList(node).size();
 		this.chains = new ItemList();
 	}
 
@@ -72,18 +72,18 @@ class NodeLayoutInfo {
 		// inspect the children in order to determine the level range
 		minLevel = Integer.MAX_VALUE;
 		maxLevel = 0;
-		RecordCursor children = levelsProvider.getChildren(node).records();
+		RecordCursor children = hierarchy.getChildren(node).records();
 
 		while (children.ok()) {
-			Record t = children.record();
-			if (levelsProvider.isGroup(t)) {
-				NodeLayoutInfo i = (NodeLayoutInfo) infos.get(t);
-				minLevel = Math.min(minLevel, i.minLevel);
-				maxLevel = Math.max(maxLevel, i.maxLevel);
+			Record child = children.record();
+			if (hierarchy.isGroup(child)) {
+				NodeLayoutInfo info = (NodeLayoutInfo) infos.get(child);
+				minLevel = Math.min(minLevel, info.minLevel);
+				maxLevel = Math.max(maxLevel, info.maxLevel);
 			} else {
-				int s = levels.getInt(t);
-				minLevel = Math.min(minLevel, s);
-				maxLevel = Math.max(maxLevel, s);
+				int level = levels.getInt(child);
+				minLevel = Math.min(minLevel, level);
+				maxLevel = Math.max(maxLevel, level);
 			}
 			children.next();
 		}
@@ -91,21 +91,21 @@ class NodeLayoutInfo {
 	}
 
 	/**
-	 * chains here is the placeholder column built in layout, not the chain list. maxHeight and
+	 * placeholders here is the placeholder column built in layout, not the chain list. maxHeight and
 	 * totalWidth are only ever added to, so they must start at zero. For example, heights 20 and
 	 * 40 in one row give 20, then 20 + 40 + 30 = 90.
 	 */
-	private void markChainNodes(Column levels, Column chains, Column infos) {
+	private void computeCosts(Column levels, Column placeholders, Column infos) {
 		// determine the size as well as the cost matrix
 		costs = new double[owner.levelInfo.getMaxLevel() + 1][2];
-		RecordCursor children = levelsProvider.getChildren(node).records();
+		RecordCursor children = hierarchy.getChildren(node).records();
 		while (children.ok()) {
-			Record t = children.record();
-			boolean isPlaceholder = chains.getBool(t);
+			Record child = children.record();
+			boolean isPlaceholder = placeholders.getBool(child);
 			// chain nodes are placed separately
 			if (!isPlaceholder) {
-				if (levelsProvider.isGroup(t)) {
-					NodeLayoutInfo info = (NodeLayoutInfo) infos.get(t);
+				if (hierarchy.isGroup(child)) {
+					NodeLayoutInfo info = (NodeLayoutInfo) infos.get(child);
 					// collapse each row, cost is the maximum
 					for (int i = 0; i < info.maxLevel + 1 - info.minLevel; i++) {
 						// Row i of a group lands on row i + info.minLevel - minLevel. In each of
@@ -118,10 +118,10 @@ class NodeLayoutInfo {
 								+ (costs[i + info.minLevel - minLevel][1] == 0 ? 0 : 30.0);
 					}
 				} else {
-					int i = levels.getInt(t);
-					costs[i - minLevel][0] = Math.max(costs[i - minLevel][0], owner.getNodeWidth(t));
-					costs[i - minLevel][1] += owner.getNodeHeight(t)
-							+ (costs[i - minLevel][1] == 0 ? 0 : 30.0);
+					int level = levels.getInt(child);
+					costs[level - minLevel][0] = Math.max(costs[level - minLevel][0], owner.getNodeWidth(child));
+					costs[level - minLevel][1] += owner.getNodeHeight(child)
+							+ (costs[level - minLevel][1] == 0 ? 0 : 30.0);
 				}
 			}
 			children.next();
@@ -138,16 +138,16 @@ class NodeLayoutInfo {
 	/**
 	 * Marks the nodes of all chains in the given map
 	 * 
-	 * @param plc the map receiving the marks
+	 * @param placeholders the map receiving the marks
 	 */
-	private void markChainNodesPlaceholder(Column plc) {
+	private void markChainNodes(Column placeholders) {
 		ItemCursor chainIterator = chains.cursor();
 		while (chainIterator.ok()) {
-			RecordCursor children = ((Chain) chainIterator.current()).getNodes()
+			RecordCursor nodes = ((Chain) chainIterator.current()).getNodes()
 					.records();
-			while (children.ok()) {
-				plc.setBool(children.record(), true);
-				children.next();
+			while (nodes.ok()) {
+				placeholders.setBool(nodes.record(), true);
+				nodes.next();
 			}
 			chainIterator.next();
 		}
@@ -158,42 +158,42 @@ class NodeLayoutInfo {
 	 * come before costs because rows are indexed from minLevel.
 	 */
 	public void layout(Column levels, Column infos) {
-		Column plc = ColumnFactory.create();
-		markChainNodesPlaceholder(plc);
+		Column placeholders = ColumnFactory.create();
+		markChainNodes(placeholders);
 
 		computeBounds(levels, infos);
-		markChainNodes(levels, plc, infos);
+		computeCosts(levels, placeholders, infos);
 
 		if (!chains.isEmpty()) {
 			ItemCursor chainIterator = chains.cursor();
 			while (chainIterator.ok()) {
-				Chain c = (Chain) chainIterator.current();
+				Chain chain = (Chain) chainIterator.current();
 				// determine the best offset of the chain by probing each row
-				int bestIt = 0;
+				int bestOffset = 0;
 				Size bestSize = null;
 				// Offsets run to one past the last row, so a chain may start in a new row. Probing
 				// stops at the first offset that exceeds the cost matrix.
-				for (int it = 0; it < maxLevel + 2 - minLevel; it++) {
-					Size itSize = probeChain(c, it);
-					if (itSize == null) {
+				for (int offset = 0; offset < maxLevel + 2 - minLevel; offset++) {
+					Size size = probeChain(chain, offset);
+					if (size == null) {
 						break;
 					}
 					// the chain fits into the current bounds
-					if (itSize.height <= maxHeight && itSize.width <= totalWidth) {
-						bestIt = it;
-						bestSize = itSize;
+					if (size.height <= maxHeight && size.width <= totalWidth) {
+						bestOffset = offset;
+						bestSize = size;
 						break;
 					}
 					// otherwise keep the offset with the best height / width ratio
-					if (bestSize == null || owner.isBetterRatio(itSize.height / itSize.width,
+					if (bestSize == null || owner.isBetterRatio(size.height / size.width,
 							bestSize.height / bestSize.width)) {
-						bestIt = it;
-						bestSize = itSize;
+						bestOffset = offset;
+						bestSize = size;
 					}
 				}
 				// placeChain writes the chain nodes' levels into levels, which the recompute after
 				// the loop reads.
-				placeChain(c, bestIt, levels);
+				placeChain(chain, bestOffset, levels);
 				chainIterator.next();
 			}
 			// compute bounds

@@ -16,14 +16,14 @@ class SegmentComparator implements Comparator, Marker {
 	public int compare(Object o1, Object o2) {
 		Interval s1 = (Interval) o1;
 		Interval s2 = (Interval) o2;
-		byte t1 = s1.getType();
-		byte t2 = s2.getType();
+		byte type1 = s1.getType();
+		byte type2 = s2.getType();
 		// type doesn't match, type has the priority
-		if (t1 != t2)
-			return ComparatorFactory.compare(t1, t2);
+		if (type1 != type2)
+			return ComparatorFactory.compare(type1, type2);
 		// Types 0, 1 and 2 always return inside the switch. Only type 3 can reach the fallback,
 		// when the intervals overlap without one strictly nesting in the other.
-		switch (t1) {
+		switch (type1) {
 		case 0:
 			// Type 0: a strictly nested interval sorts before its container, and a containing or
 			// equal one sorts after it. Otherwise s1 sorts first only if it ends before s2 starts.
