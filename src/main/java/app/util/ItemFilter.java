@@ -4,5 +4,5 @@ package app.util;
  * Decides which items pass.
  */
 public interface ItemFilter {
-   boolean accepts(Object obj);
+   boolean accepts(Object item);
 }

@@ -20,9 +20,9 @@ class DefaultGraphBuilder implements GraphBuilder, NodeAppearance
       parts.add(part);
    }
    
-   public void setRoot(NodeAppearance part)
+   public void setRoot(NodeAppearance root)
    {
-      this.root = part;
+      this.root = root;
    }
    
    public NodeAppearance getRoot()

@@ -26,14 +26,14 @@ final class ForwardNodeIterator extends NodeIterator
       if(root.childCount() > 0)
       {
          edge = root.firstChildEdge();
-         Record szd = edge.edge();
-         Record node = (Record)TreeModel.recordMap(owner).get(szd);
+         Record child = edge.edge();
+         Record node = (Record)TreeModel.recordMap(owner).get(child);
          // descend while the child has children and is not expanded
-         while(szd.childCount() > 0 && (node == null || !owner.isExpanded(node)))
+         while(child.childCount() > 0 && (node == null || !owner.isExpanded(node)))
          {
-            edge = szd.firstChildEdge();
-            szd = edge.edge();
-            node = (Record)TreeModel.recordMap(owner).get(szd);
+            edge = child.firstChildEdge();
+            child = edge.edge();
+            node = (Record)TreeModel.recordMap(owner).get(child);
          }
       }
       return edge;
@@ -68,10 +68,10 @@ final class ForwardNodeIterator extends NodeIterator
          Record record = current.edge();
          if(record.childCount() > 0)
          {
-            Record rec = (Record)TreeModel.recordMap(owner).get(record);
+            Record node = (Record)TreeModel.recordMap(owner).get(record);
             // A collapsed record with children is not visited itself; the walk descends to the
             // first qualifying edge below it.
-            if(!owner.isExpanded(rec))
+            if(!owner.isExpanded(node))
             {
                current = findFirstEdge(record);
             }

@@ -68,15 +68,15 @@ class PathHelper
    Schema merge(Schema a, Schema b)
    {
       Set outer = new HashSet();
-      for(Schema s = a; s != null; s = parentOf(s))
+      for(Schema schema = a; schema != null; schema = parentOf(schema))
       {
-         outer.add(s);
+         outer.add(schema);
       }
-      for(Schema s = b; s != null; s = parentOf(s))
+      for(Schema schema = b; schema != null; schema = parentOf(schema))
       {
-         if(outer.contains(s))
+         if(outer.contains(schema))
          {
-            return s;
+            return schema;
          }
       }
       return wildcardSchema();

@@ -30,9 +30,9 @@ class ShapeAppearance implements NodeAppearance
       this.shapeType = type;
    }
    
-   public void setClosed(boolean b)
+   public void setClosed(boolean closed)
    {
-      this.closed = b;
+      this.closed = closed;
    }
    
    public boolean isClosed()
@@ -42,11 +42,11 @@ class ShapeAppearance implements NodeAppearance
    
    public NodeAppearance copy()
    {
-      ShapeAppearance m = new ShapeAppearance();
-      m.setSize(width,height);
-      m.setFillColor(fillColor);
-      m.setShapeType(shapeType);
-      m.setClosed(closed);
-      return m;
+      ShapeAppearance copy = new ShapeAppearance();
+      copy.setSize(width,height);
+      copy.setFillColor(fillColor);
+      copy.setShapeType(shapeType);
+      copy.setClosed(closed);
+      return copy;
    }
 }

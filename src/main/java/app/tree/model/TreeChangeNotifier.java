@@ -48,7 +48,7 @@ class TreeChangeNotifier implements TreeChangeListener
          case 0:
             {
                Record rec = (Record)change.record();
-               Object[] path = owner.pathHelper.getPath((Object)rec);
+               Object[] path = owner.pathHelper.getPath(rec);
                int[] indices = new int[1];
                Object[] nodes = new Object[1];
                indices[0] = TreeModel.childIndex(owner,rec);
@@ -67,7 +67,7 @@ class TreeChangeNotifier implements TreeChangeListener
          case 1:
             {
                Record rec = (Record)change.record();
-               Object[] path = owner.pathHelper.getPath((Object)rec);
+               Object[] path = owner.pathHelper.getPath(rec);
                int[] indices = new int[1];
                Object[] nodes = new Object[1];
                nodes[0] = rec;
@@ -105,41 +105,41 @@ class TreeChangeNotifier implements TreeChangeListener
                   owner.collapse(rec);
                   int[] indices = new int[]{TreeModel.removedIndex(owner,rec)};
                   Object[] nodes = new Object[]{rec};
-                  TreeModelEvent tmevt = new TreeModelEvent(this,path,indices,nodes);
+                  TreeModelEvent evt = new TreeModelEvent(this,path,indices,nodes);
                   if(suspendCount != 0)
                   {
-                     pendingEvents.add(new PendingEvent(tmevt,(byte)0));
+                     pendingEvents.add(new PendingEvent(evt,(byte)0));
                   }
                   else
                   {
-                     fireNodesRemoved(tmevt);
+                     fireNodesRemoved(evt);
                   }
                   cursor.advance();
                }
-               path = owner.pathHelper.getPath((Object)group.root());
+               path = owner.pathHelper.getPath(group.root());
                cursor = group.cursor();
                while(cursor.hasNext())
                {
                   Record rec = cursor.next();
                   int[] indices = new int[]{TreeModel.childIndex(owner,rec)};
                   Object[] nodes = new Object[]{rec};
-                  TreeModelEvent tmevt = new TreeModelEvent(this,path,indices,nodes);
+                  TreeModelEvent evt = new TreeModelEvent(this,path,indices,nodes);
                   if(suspendCount != 0)
                   {
-                     pendingEvents.add(new PendingEvent(tmevt,(byte)1));
+                     pendingEvents.add(new PendingEvent(evt,(byte)1));
                   }
                   else
                   {
-                     fireNodesInserted(tmevt);
+                     fireNodesInserted(evt);
                      // Flushed after each live insert but not when queued; queued events are
                      // flushed once when code 11 brings the count back to zero.
                      owner.flush();
                   }
-                  // An expanded member has its schema's children announced again through the
-                  // private collapse below.
+                  // An expanded member has its schema's children announced again through
+                  // announceChildren below.
                   if(owner.pathHelper.isExpanded(rec))
                   {
-                     collapse(rec);
+                     announceChildren(rec);
                   }
                   cursor.advance();
                }
@@ -153,7 +153,7 @@ class TreeChangeNotifier implements TreeChangeListener
          case 2:
             {
                Record rec = (Record)change.record();
-               Object[] path = owner.pathHelper.getPath((Object)rec);
+               Object[] path = owner.pathHelper.getPath(rec);
                int[] indices = new int[1];
                Object[] nodes = new Object[1];
                // Without reordering, one change event at the node's current index is enough.
@@ -186,18 +186,18 @@ class TreeChangeNotifier implements TreeChangeListener
                {
                   fireNodesRemoved(evt);
                }
-               int[] nindices = new int[1];
-               Object[] nnodes = new Object[1];
-               nindices[0] = TreeModel.childIndex(owner,rec);
-               nnodes[0] = rec;
-               TreeModelEvent nevt = new TreeModelEvent(this,path,nindices,nnodes);
+               int[] newIndices = new int[1];
+               Object[] newNodes = new Object[1];
+               newIndices[0] = TreeModel.childIndex(owner,rec);
+               newNodes[0] = rec;
+               TreeModelEvent newEvt = new TreeModelEvent(this,path,newIndices,newNodes);
                if(suspendCount != 0)
                {
-                  pendingEvents.add(new PendingEvent(nevt,(byte)1));
+                  pendingEvents.add(new PendingEvent(newEvt,(byte)1));
                }
                else
                {
-                  fireNodesInserted(nevt);
+                  fireNodesInserted(newEvt);
                   owner.flush();
                }
             }
@@ -231,17 +231,17 @@ class TreeChangeNotifier implements TreeChangeListener
                   int count = pendingEvents.size(); 
                   while(index < count)
                   {
-                     Object obj = ((PendingEvent)pendingEvents.get(index)).event.getTreePath().getLastPathComponent();
-                     if(obj instanceof Record)
+                     Object last = ((PendingEvent)pendingEvents.get(index)).event.getTreePath().getLastPathComponent();
+                     if(last instanceof Record)
                      {
-                        Schema objschema = ((Record)obj).getGraph();
+                        Schema lastSchema = ((Record)last).getGraph();
                         if(schema == null)
                         {
-                           schema = objschema;
+                           schema = lastSchema;
                         }
-                        else if(objschema != null)
+                        else if(lastSchema != null)
                         {
-                           schema = owner.pathHelper.merge(schema,objschema);
+                           schema = owner.pathHelper.merge(schema,lastSchema);
                         }
                      }
                      else
@@ -254,8 +254,8 @@ class TreeChangeNotifier implements TreeChangeListener
                   // If no event carried a schema, the change is reported from the root.
                   if(schema != null)
                   {
-                     TreePath tpath = new TreePath(owner.pathHelper.getPath((Object)schema));
-                     fireStructureChanged(new TreeModelEvent(this,tpath));
+                     TreePath treePath = new TreePath(owner.pathHelper.getPath(schema));
+                     fireStructureChanged(new TreeModelEvent(this,treePath));
                   }
                   else
                   {
@@ -269,8 +269,8 @@ class TreeChangeNotifier implements TreeChangeListener
                int index = 0;
                while(index < count)
                {
-                  PendingEvent pe = (PendingEvent)pendingEvents.get(index);
-                  pe.dispatch(owner.listeners);
+                  PendingEvent pending = (PendingEvent)pendingEvents.get(index);
+                  pending.dispatch(owner.listeners);
                   index++;
                }
             }
@@ -288,18 +288,18 @@ class TreeChangeNotifier implements TreeChangeListener
     * Announces every child of the record's schema as inserted under that schema's path, recursing
     * into expanded children. It follows the same suspend rule as handleChange.
     */
-   private void collapse(Record record)
+   private void announceChildren(Record record)
    {
-      Schema parent = owner.pathHelper.schemaFor(record);
-      Object[] path = owner.pathHelper.getPath((Object)parent);
+      Schema schema = owner.pathHelper.schemaFor(record);
+      Object[] path = owner.pathHelper.getPath(schema);
       int[] indices = new int[1];
       Object[] nodes = new Object[1];
-      RecordCursor parentChildren = parent.childCursor();
-      while(parentChildren.hasNext())
+      RecordCursor children = schema.childCursor();
+      while(children.hasNext())
       {
-         Record schild = parentChildren.next();
-         indices[0] = TreeModel.changedIndex(owner,schild);
-         nodes[0] = schild;
+         Record child = children.next();
+         indices[0] = TreeModel.changedIndex(owner,child);
+         nodes[0] = child;
          TreeModelEvent evt = new TreeModelEvent(this,path,indices,nodes);
          if(suspendCount != 0)
          {
@@ -309,11 +309,11 @@ class TreeChangeNotifier implements TreeChangeListener
          {
             fireNodesInserted(evt);
          }
-         if(owner.pathHelper.isExpanded(schild))
+         if(owner.pathHelper.isExpanded(child))
          {
-            collapse(schild);
+            announceChildren(child);
          }
-         parentChildren.advance();
+         children.advance();
       }
    }
 	

@@ -68,8 +68,8 @@ public class TreeLayoutFactory extends AbstractLayoutFactory
     */
    public Record createNodeFor(Schema graph, Object ds)
    {
-      NodeAppearance t = createLayout(ds);
-      return ((ViewGraph)graph).createNode(t);
+      NodeAppearance layout = createLayout(ds);
+      return ((ViewGraph)graph).createNode(layout);
    }
    
    public NodeAppearance createLayout(Object ds)
@@ -91,18 +91,18 @@ public class TreeLayoutFactory extends AbstractLayoutFactory
     */
    void initDefaults()
    {
-      ShapeAppearance m = new ShapeAppearance();
-      m.setSize(100.0,60.0);
-      m.setFillColor(new Color(0xF8ECC9));
-      m.setShapeType((byte)6);
-      m.setClosed(false);
-      this.sourceLayout = m;
-      ShapeAppearance n = new ShapeAppearance();
-      n.setSize(100.0,60.0);
-      n.setFillColor(new Color(0xF8ECC9));
-      n.setShapeType((byte)6);
-      n.setClosed(true);
-      this.targetLayout = n;
+      ShapeAppearance source = new ShapeAppearance();
+      source.setSize(100.0,60.0);
+      source.setFillColor(new Color(0xF8ECC9));
+      source.setShapeType((byte)6);
+      source.setClosed(false);
+      this.sourceLayout = source;
+      ShapeAppearance target = new ShapeAppearance();
+      target.setSize(100.0,60.0);
+      target.setFillColor(new Color(0xF8ECC9));
+      target.setShapeType((byte)6);
+      target.setClosed(true);
+      this.targetLayout = target;
    }
    
    public void setSourceLayout(NodeAppearance layout)
@@ -125,9 +125,9 @@ public class TreeLayoutFactory extends AbstractLayoutFactory
       return targetLayout;
    }
    
-   public void setInverted(boolean b)
+   public void setInverted(boolean inverted)
    {
-      this.inverted = b;
+      this.inverted = inverted;
    }
    
    public boolean isInverted()
