@@ -32,9 +32,8 @@ final class DragRepeater implements ActionListener {
             MouseEvent dragEvent = null;
             if (!AutoScrollController.useLegacyEvents()) {
                try {
-                  // 506 is MouseEvent.MOUSE_DRAGGED. A LinkageError switches to the legacy form
-                  // for this tick and all later ones.
-                  dragEvent = new MouseEvent(this.controller.view.getCanvasComponent(), 506, event.getWhen(), lastEvent.getModifiers(), lastEvent.getX(), lastEvent.getY(), lastEvent.getClickCount(), lastEvent.isPopupTrigger(), lastEvent.getButton());
+                  // A LinkageError switches to the legacy form for this tick and all later ones.
+                  dragEvent = new MouseEvent(this.controller.view.getCanvasComponent(), MouseEvent.MOUSE_DRAGGED, event.getWhen(), lastEvent.getModifiers(), lastEvent.getX(), lastEvent.getY(), lastEvent.getClickCount(), lastEvent.isPopupTrigger(), lastEvent.getButton());
                } catch (LinkageError e) {
                   AutoScrollController.setUseLegacyEvents(true);
                }
@@ -42,7 +41,7 @@ final class DragRepeater implements ActionListener {
 
             // older runtimes lack the constructor taking a button
             if (AutoScrollController.useLegacyEvents()) {
-               dragEvent = new MouseEvent(this.controller.view.getCanvasComponent(), 506, 0L, lastEvent.getModifiers(), lastEvent.getX(), lastEvent.getY(), lastEvent.getClickCount(), lastEvent.isPopupTrigger());
+               dragEvent = new MouseEvent(this.controller.view.getCanvasComponent(), MouseEvent.MOUSE_DRAGGED, 0L, lastEvent.getModifiers(), lastEvent.getX(), lastEvent.getY(), lastEvent.getClickCount(), lastEvent.isPopupTrigger());
             }
 
             this.controller.view.getCanvasComponent().dispatchEvent(dragEvent);

@@ -26,10 +26,8 @@ class OverviewKeyListener implements KeyListener {
       // every key.
       if (Boolean.TRUE.equals(this.overview.getClientProperty("Overview.AllowKeyboardNavigation"))) {
          Point2D center;
-         // AWT virtual key codes: 109 numpad minus, 107 numpad plus, 37 left, 39 right, 38 up, 40
-         // down.
          switch(event.getKeyCode()) {
-         case 109:
+         case KeyEvent.VK_SUBTRACT:
             // Each press scales the zoom by 1.25, so one zoom out and one zoom in return to the
             // starting zoom.
             this.overview.view.setZoom(this.overview.view.getZoom() / 1.25D);
@@ -37,13 +35,13 @@ class OverviewKeyListener implements KeyListener {
             if (!cascade) {
                break;
             }
-         case 107:
+         case KeyEvent.VK_ADD:
             this.overview.view.setZoom(this.overview.view.getZoom() * 1.25D);
             this.overview.view.updateView();
             if (!cascade) {
                break;
             }
-         case 37:
+         case KeyEvent.VK_LEFT:
             center = this.overview.view.getCenter();
             // Shifts the center by half the visible width in world units. An 800 px canvas at zoom
             // 2 moves 200 units.
@@ -51,19 +49,19 @@ class OverviewKeyListener implements KeyListener {
             if (!cascade) {
                break;
             }
-         case 39:
+         case KeyEvent.VK_RIGHT:
             center = this.overview.view.getCenter();
             this.overview.moveViewTo(center.getX() + 0.5D * (double)this.overview.view.getCanvasComponent().getWidth() / this.overview.view.getZoom(), center.getY(), 0.5D);
             if (!cascade) {
                break;
             }
-         case 38:
+         case KeyEvent.VK_UP:
             center = this.overview.view.getCenter();
             this.overview.moveViewTo(center.getX(), center.getY() - 0.5D * (double)this.overview.view.getCanvasComponent().getHeight() / this.overview.view.getZoom(), 0.5D);
             if (!cascade) {
                break;
             }
-         case 40:
+         case KeyEvent.VK_DOWN:
             center = this.overview.view.getCenter();
             this.overview.moveViewTo(center.getX(), center.getY() + 0.5D * (double)this.overview.view.getCanvasComponent().getHeight() / this.overview.view.getZoom(), 0.5D);
          }
