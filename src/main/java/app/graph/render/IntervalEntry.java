@@ -4,20 +4,20 @@ import collections.skiplist.Handle;
 
 final class IntervalEntry extends DoubleKeyed {
 
-    final Vertex graph;
+    final Vertex vertex;
     final double distance;
     final double weight;
     final IntervalEntry previous;
     Handle state;
 
     /**
-     * The sort key passed to super is dist, while the distance field holds dur.
+     * The sort key passed to super is key, while the distance field holds distance.
      */
-    public IntervalEntry(Vertex g, double dist, double dur, double w, IntervalEntry p) {
-        super(dist, null);
-        this.graph = g;
-        this.distance = dur;
-        weight = w;
-        previous = p;
+    public IntervalEntry(Vertex vertex, double key, double distance, double weight, IntervalEntry previous) {
+        super(key, null);
+        this.vertex = vertex;
+        this.distance = distance;
+        this.weight = weight;
+        this.previous = previous;
     }
 }

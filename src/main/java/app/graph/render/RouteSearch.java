@@ -17,96 +17,95 @@ class RouteSearch implements RouteStrategy {
 
     private double width;
     private double height;
-    private Pose currentEdge;
-    private Vec2 bounds;
-    private Router context;
+    private Pose startPose;
+    private Vec2 startPoint;
+    private Router router;
     private SkipNode source;
     private SkipNode target;
     private RouteChain chain;
 
-    RouteSearch(Router context) {
-        this.context = context;
+    RouteSearch(Router router) {
+        this.router = router;
     }
 
     @Override
-    public void init(RouteRequest twq) {
-        width = twq.getWidth();
-        height = twq.getHeight();
-        Edge e = (Edge) twq.getItem();
-        currentEdge = e.getStart();
-        bounds = currentEdge.getPoint();
-        Object target = e.getTarget();
-        SkipNode sink = (SkipNode) (target instanceof SkipNode ? target : context.getSource());
+    public void init(RouteRequest request) {
+        width = request.getWidth();
+        height = request.getHeight();
+        Edge edge = (Edge) request.getItem();
+        startPose = edge.getStart();
+        startPoint = startPose.getPoint();
+        Object edgeTarget = edge.getTarget();
+        SkipNode sink = (SkipNode) (edgeTarget instanceof SkipNode ? edgeTarget : router.getSource());
         // Source and target start as the same node; route later overwrites target with the node it
         // places.
         source = this.target = sink;
-        RouteState state = twq.getState();
+        RouteState state = request.getState();
         if (state.hasChain()) {
             chain = state.getChainStore();
             // The seed goes into the chain before the first size/edge entry.
             chain.addSeed(state.seed);
-            chain.add(new Vec2(width, height), (Edge) twq.getItem());
+            chain.add(new Vec2(width, height), (Edge) request.getItem());
         }
     }
 
     @Override
-    public void route(RouteRequest twq) {
+    public void route(RouteRequest request) {
         boolean altFlow = Graph2DView.ALTERNATE_FLOW;
-        SearchState st = new SearchState(this, twq);
-        if (twq.isValid()) {
-            final Edge e = (Edge) twq.getItem();
+        SearchState step = new SearchState(this, request);
+        if (request.isValid()) {
+            final Edge edge = (Edge) request.getItem();
             // Direct placement is used only for a terminal chain target whose context has degree
             // 1; every other link goes through the candidate search.
-            final FixedPointRealizer path = this.tryDirectOrIndirect(e.getChainTarget()) ? this.tryDirect(st) : this.tryIndirect(st);
-            final RecordList path_b2 = new RecordList();
-            if (path != null) {
-                path_b2.add(path);
-                st.source = (SkipNode) path.getOwner();
+            final FixedPointRealizer realizer = this.canPlaceDirectly(edge.getChainTarget()) ? this.tryDirect(step) : this.tryIndirect(step);
+            final RecordList realizers = new RecordList();
+            if (realizer != null) {
+                realizers.add(realizer);
+                step.source = (SkipNode) realizer.getOwner();
             } else {
-                st.release();
+                step.release();
                 if (altFlow) {
-                    path_b2.add(path);
-                    st.source = (SkipNode) path.getOwner();
+                    realizers.add(realizer);
+                    step.source = (SkipNode) realizer.getOwner();
                 }
             }
-            Vec2 vec2Target = st.collect(path_b2);
-            Pose pose = st.getPose();
-            double last = st.getLength();
+            Vec2 endPoint = step.collect(realizers);
+            Pose pose = step.getPose();
+            double length = step.getLength();
             // Tolerance is an absolute 0.1 for lengths under 1, otherwise relative: a length of 50
             // gives 0.002.
-            double eps = last < 1.0 ? 0.1 : 0.1 / last;
-            if (Vec2.distance(pose.getPoint(), vec2Target) > eps) {
-                GraphContext dir = st.context.getGraphContext();
-                st.currentEdge.add(vec2Target);
-                st.source = (SkipNode) st.target.place(st.currentEdge, dir, dir.getSourceView(), dir.getTargetView());
+            double eps = length < 1.0 ? 0.1 : 0.1 / length;
+            if (Vec2.distance(pose.getPoint(), endPoint) > eps) {
+                GraphContext graphContext = step.edge.getGraphContext();
+                step.pose.add(endPoint);
+                step.source = (SkipNode) step.router.place(step.pose, graphContext, graphContext.getSourceView(), graphContext.getTargetView());
                 if (altFlow) {
                     chain.pop();
-                    st.release();
+                    step.release();
                 }
             }
         } else {
-            if (twq.getState().hasChain()) {
+            if (request.getState().hasChain()) {
                 chain.pop();
             }
-            st.release();
+            step.release();
         }
-        // Runs for valid and invalid requests alike, so the context always ends up holding the
+        // Runs for valid and invalid requests alike, so the edge always ends up holding the
         // latest source.
-        target = st.source;
-        st.context.setSource(st.source);
+        target = step.source;
+        step.edge.setSource(step.source);
     }
 
     /**
      * True only when the link is terminal and its graph context has degree exactly 1.
      */
-    private boolean tryDirectOrIndirect(Link link) {
-        Graph owner = (Graph) link.getGraph();
-        final GraphContext dir = owner.getContext(link);
-        return link.isTerminal() && dir.getDegree() == 1;
+    private boolean canPlaceDirectly(Link link) {
+        final GraphContext graphContext = ((Graph) link.getGraph()).getContext(link);
+        return link.isTerminal() && graphContext.getDegree() == 1;
     }
 
     @Override
-    public void onDispose(RouteRequest twq) {
+    public void onDispose(RouteRequest request) {
         this.clearState();
     }
 
@@ -116,12 +115,12 @@ class RouteSearch implements RouteStrategy {
     }
 
     /**
-     * Shared by onDispose and release. Width, height and bounds are left as they are.
+     * Shared by onDispose and release. Width, height and startPoint are left as they are.
      */
     private void clearState() {
-        context = null;
+        router = null;
         chain = null;
-        currentEdge = null;
+        startPose = null;
         source = null;
         target = null;
     }
@@ -131,18 +130,18 @@ class RouteSearch implements RouteStrategy {
      * returned. A result exists only if the pose is strictly within the width limit of the bounds
      * center.
      */
-    private FixedPointRealizer tryDirect(SearchState st) {
-        final double dist = st.getWidthLimit();
-        final Router ins = st.target;
-        final Pose pose = st.currentEdge;
-        GraphContext dir = st.context.getGraphContext();
-        SkipNode node = ins.write(pose, dir, this.source, (byte) 0);
-        Vec2 hub = dir.getBounds().getCenter();
-        if (Vec2.distance(pose.getPoint(), hub) < dist) {
-            BezierPath b = new BezierPath();
-            b.add(hub);
-            b.setWidth(st.width);
-            return new FixedPointRealizer(node, hub, b);
+    private FixedPointRealizer tryDirect(SearchState step) {
+        final double widthLimit = step.getWidthLimit();
+        final Router router = step.router;
+        final Pose pose = step.pose;
+        GraphContext graphContext = step.edge.getGraphContext();
+        SkipNode node = router.write(pose, graphContext, this.source, (byte) 0);
+        Vec2 hub = graphContext.getBounds().getCenter();
+        if (Vec2.distance(pose.getPoint(), hub) < widthLimit) {
+            BezierPath path = new BezierPath();
+            path.add(hub);
+            path.setWidth(step.width);
+            return new FixedPointRealizer(node, hub, path);
         }
         return null;
     }
@@ -151,18 +150,18 @@ class RouteSearch implements RouteStrategy {
      * Returns null unless the pose lies strictly within widthLimit of the projected hub. Otherwise
      * it prefers a same-slot candidate and falls back to the written port and hub.
      */
-    private FixedPointRealizer tryIndirect(SearchState st) {
+    private FixedPointRealizer tryIndirect(SearchState step) {
         boolean altFlow = Graph2DView.ALTERNATE_FLOW;
-        final double widthLimit = st.getWidthLimit();
-        final Router insertTx = st.target;
-        final SkipNode anchor = st.anchor;
-        final Pose currentEdge = st.currentEdge;
-        final Edge edge = st.context;
-        GraphContext dir = edge.getGraphContext();
-        final Graph2DView sourceView = dir.getSourceView();
-        final Graph2DView targetView = dir.getTargetView();
-        SkipNode port = insertTx.write(currentEdge, dir, anchor, (byte) 0);
-        Vec2 hub = insertTx.project(currentEdge.getOrigin(), dir, sourceView, targetView, port).getPoint();
+        final double widthLimit = step.getWidthLimit();
+        final Router router = step.router;
+        final SkipNode anchor = step.anchor;
+        final Pose pose = step.pose;
+        final Edge edge = step.edge;
+        GraphContext graphContext = edge.getGraphContext();
+        final Graph2DView sourceView = graphContext.getSourceView();
+        final Graph2DView targetView = graphContext.getTargetView();
+        SkipNode port = router.write(pose, graphContext, anchor, (byte) 0);
+        Vec2 hub = router.project(pose.getOrigin(), graphContext, sourceView, targetView, port).getPoint();
         Segment segment = port.getSegment();
         BezierPath path = null;
         // With no segment the path stays null. No candidate can then match, and the fallback
@@ -171,15 +170,15 @@ class RouteSearch implements RouteStrategy {
             Vec2 start = segment.getStart();
             Vec2 end = segment.getEnd();
             path = new BezierPath(start.getX(), start.getY(), end.getX(), end.getY());
-            path.setWidth(st.width);
+            path.setWidth(step.width);
         }
-        if (Vec2.distance(currentEdge.getPoint(), hub) < widthLimit) {
+        if (Vec2.distance(pose.getPoint(), hub) < widthLimit) {
             RouteQuery query = new RouteQuery();
             query.setPort(port);
-            query.setRouter(insertTx);
-            query.setPose(currentEdge);
+            query.setRouter(router);
+            query.setPose(pose);
             query.setPath(edge.getPath());
-            RecordList candidates = insertTx.findCandidates(query, dir, sourceView, targetView);
+            RecordList candidates = router.findCandidates(query, graphContext, sourceView, targetView);
             Candidate best = null;
             // A candidate must be closer than half the limit: a limit of 20 admits distances under
             // 10. The comparison is strict, so on a tie the earlier candidate wins.
@@ -188,7 +187,7 @@ class RouteSearch implements RouteStrategy {
             {
                 if (candidates != null && !candidates.isEmpty()) {
                     // One past the layer count; sameSlot adds it to negative slots.
-                    int layerCount = dir.getLayerCount() + 1;
+                    int layerCount = graphContext.getLayerCount() + 1;
                     RecordIterator it = candidates.cursor();
                     // picks the candidate in the same slot whose point lies closest to the projected hub
                     while (it.hasNext()) {
@@ -199,10 +198,10 @@ class RouteSearch implements RouteStrategy {
                         }
                         if (path != null && sameSlot(port, candidate.getPort(), layerCount)) {
                             path.add(point);
-                            double d = Vec2.distance(point, hub);
-                            if (d < bestDistance) {
+                            double distance = Vec2.distance(point, hub);
+                            if (distance < bestDistance) {
                                 best = candidate;
-                                bestDistance = d;
+                                bestDistance = distance;
                             }
                         }
                         it.advance();
@@ -221,21 +220,21 @@ class RouteSearch implements RouteStrategy {
     }
 
     /**
-     * Negative slots wrap by lp before comparing. With lp = 5, slot -1 becomes 4 and matches slot
-     * 4. Layers must match too.
+     * Negative slots wrap by layerCount before comparing. With layerCount = 5, slot -1 becomes 4
+     * and matches slot 4. Layers must match too.
      */
-    private static boolean sameSlot(final Object ps, final Object pt, int lp) {
-        final SkipNode s = (SkipNode) ps;
-        int si = s.getSlot();
-        if (si < 0) {
-            si += lp;
+    private static boolean sameSlot(final Object first, final Object second, int layerCount) {
+        final SkipNode firstNode = (SkipNode) first;
+        int firstSlot = firstNode.getSlot();
+        if (firstSlot < 0) {
+            firstSlot += layerCount;
         }
-        final SkipNode t = (SkipNode) pt;
-        int ti = t.getSlot();
-        if (ti < 0) {
-            ti += lp;
+        final SkipNode secondNode = (SkipNode) second;
+        int secondSlot = secondNode.getSlot();
+        if (secondSlot < 0) {
+            secondSlot += layerCount;
         }
-        return si == ti && s.getLayer() == t.getLayer();
+        return firstSlot == secondSlot && firstNode.getLayer() == secondNode.getLayer();
     }
 
     static double widthOf(RouteSearch search) {
@@ -246,12 +245,12 @@ class RouteSearch implements RouteStrategy {
         return search.height;
     }
 
-    static Vec2 boundsOf(RouteSearch search) {
-        return search.bounds;
+    static Vec2 startPointOf(RouteSearch search) {
+        return search.startPoint;
     }
 
-    static Router contextOf(RouteSearch search) {
-        return search.context;
+    static Router routerOf(RouteSearch search) {
+        return search.router;
     }
 
     static SkipNode targetOf(RouteSearch search) {
@@ -266,7 +265,7 @@ class RouteSearch implements RouteStrategy {
         return search.chain;
     }
 
-    static Pose currentEdgeOf(RouteSearch search) {
-        return search.currentEdge;
+    static Pose startPoseOf(RouteSearch search) {
+        return search.startPose;
     }
 }

@@ -7,23 +7,23 @@ import app.reflect.RecordList;
 import java.awt.geom.Point2D;
 
 /**
- * One routing step of a RouteSearch: the edge (context), the router (target), the node the step
+ * One routing step of a RouteSearch: the edge, the router, the node the step
  * starts from (anchor) and the node it reaches (source).
  */
 final class SearchState {
-    final Edge context;
-    final Router target;
+    final Edge edge;
+    final Router router;
     final SkipNode anchor;
     SkipNode source;
-    final Pose currentEdge;
+    final Pose pose;
     final double width;
 
     SearchState(RouteSearch search, RouteRequest request) {
-        context = (Edge) request.getItem();
-        target = RouteSearch.contextOf(search);
+        edge = (Edge) request.getItem();
+        router = RouteSearch.routerOf(search);
         anchor = RouteSearch.targetOf(search);
         source = anchor;
-        currentEdge = RouteSearch.currentEdgeOf(search);
+        pose = RouteSearch.startPoseOf(search);
         width = RouteSearch.widthOf(search);
     }
 
@@ -35,21 +35,21 @@ final class SearchState {
      * The anchor point of the last realizer in the list; the current point when it is empty.
      */
     Vec2 collect(RecordList realizers) {
-        Vec2 result = currentEdge.getPoint();
+        Vec2 result = pose.getPoint();
         for (RecordIterator it = realizers.cursor(); it.hasNext(); it.advance()) {
-            Point2D.Double p = new Point2D.Double();
-            ((PortRealizerBase) it.next()).computeSide(null, p, (byte) 0);
-            result = new Vec2(p.x, p.y);
+            Point2D.Double point = new Point2D.Double();
+            ((PortRealizerBase) it.next()).computeSide(null, point, (byte) 0);
+            result = new Vec2(point.x, point.y);
         }
         return result;
     }
 
     Pose getPose() {
-        return currentEdge;
+        return pose;
     }
 
     double getLength() {
-        return currentEdge.getLength();
+        return pose.getLength();
     }
 
     /**

@@ -4,10 +4,10 @@ import java.awt.font.FontRenderContext;
 
 /**
  * A label that may take its size from a view: policy 1 its width, 2 its height, 3 both, 4 none.
- * Its sizer is a LabelPlacer2.
+ * Its sizer is a SizedLabelSizer.
  */
 public class SizedLabel extends GraphLabel {
-    private static final LabelSizer SIZER = new LabelPlacer2();
+    private static final LabelSizer SIZER = new SizedLabelSizer();
 
     private final Graph2DView view;
     final int autoSizePolicy;

@@ -78,7 +78,7 @@ class RouteSearchTest {
         assertEquals(1, chain.size());
         RouteSearch search = (RouteSearch) router.strategy;
         router.dispose(null);
-        assertNull(RouteSearch.contextOf(search));
+        assertNull(RouteSearch.routerOf(search));
         assertNull(RouteSearch.targetOf(search));
         assertNull(RouteSearch.chainOf(search));
     }

@@ -2,7 +2,7 @@ package app.graph.render;
 
 import java.awt.font.FontRenderContext;
 
-final class LabelPlacer2 implements LabelSizer {
+final class SizedLabelSizer implements LabelSizer {
    /**
     * Only SizedLabel instances are sized. Other labels are left unchanged.
     */
