@@ -19,7 +19,7 @@ public class AddGroupAction extends GraphAction {
     private boolean multiSelect = false;
 
     public AddGroupAction() {
-        this((GraphCanvas) null);
+        this(null);
     }
 
     public AddGroupAction(GraphCanvas canvas) {
@@ -46,21 +46,21 @@ public class AddGroupAction extends GraphAction {
         if (model != null) {
             final RecordSet all = new RecordSet();
             for (RecordStream it = graph.getRecords(); it.hasNext();) {
-                final Record edit = it.next();
+                final Record record = it.next();
                 if (altFlow) {
                     break;
                 }
-                if (canGroup(graph, edit)) {
-                    all.add(edit);
+                if (canGroup(graph, record)) {
+                    all.add(record);
                 }
                 it.advance();
                 if (altFlow) {
                     break;
                 }
             }
-            final Record grp = createGroupFromSelection(all, canvas);
-            if (shouldSelect() && grp != null) {
-                graph.setSelected(grp, true);
+            final Record group = createGroupFromSelection(all, canvas);
+            if (shouldSelect() && group != null) {
+                graph.setSelected(group, true);
             }
         }
     }
@@ -96,23 +96,23 @@ public class AddGroupAction extends GraphAction {
     }
 
     /**
-     * The view gets empty bounds before prepareGroup. The node is fetched again after p.remove,
+     * The view gets empty bounds before prepareGroup. The node is fetched again after model.remove,
      * and the bounds are fitted before finishGroup.
      */
     protected Record createGroupFor(final RecordSet selection, GraphCanvas canvas) {
         final Graph graph = canvas.getGraph();
-        final TreeModel p = modelOf(graph);
-        final Record parent = p.collect(selection);
-        final Record child = p.getGroupFor(parent);
-        p.assign(selection, child);
-        setGroupLabels(child, canvas);
-        final Graph2DView view = graph.getNode(child);
+        final TreeModel model = modelOf(graph);
+        final Record parent = model.collect(selection);
+        final Record group = model.getGroupFor(parent);
+        model.assign(selection, group);
+        setGroupLabels(group, canvas);
+        final Graph2DView view = graph.getNode(group);
         view.addBounds(new Rectangle2D.Double());
-        prepareGroup(child, graph);
-        p.remove(child);
-        fitGroupBounds(graph.getNode(child));
-        finishGroup(child, graph);
-        return child;
+        prepareGroup(group, graph);
+        model.remove(group);
+        fitGroupBounds(graph.getNode(group));
+        finishGroup(group, graph);
+        return group;
     }
 
     /**
@@ -121,18 +121,18 @@ public class AddGroupAction extends GraphAction {
      * 110x50.
      */
     protected void fitGroupBounds(Graph2DView node) {
-        label0:
+        folding:
         {
             if (node instanceof GroupNode) {
-                final GroupNode gnode = (GroupNode) node;
-                node = gnode.getChild(1);
-                gnode.setChild(node);
+                final GroupNode groupNode = (GroupNode) node;
+                node = groupNode.getChild(1);
+                groupNode.setChild(node);
                 if (!(node instanceof FoldableNode) || ((FoldableNode) node).isFolded()) {
-                    break label0;
+                    break folding;
                 }
                 ((FoldableNode) node).setFolded(true);
                 if (!Graph2DView.ALTERNATE_FLOW) {
-                    break label0;
+                    break folding;
                 }
             }
             if (node instanceof FoldableNode) {
@@ -144,26 +144,26 @@ public class AddGroupAction extends GraphAction {
 
         final Graph graph = node.getGraph();
         final Record element = node.getNode();
-        final Rectangle r2 = ((Graph) graph.getModel().getInnerGraph(element)).getBounds();
-        graph.setSize(element, r2.width + 10, r2.height + 10);
-        graph.setLocation(element, r2.x - 5, r2.y - 5);
+        final Rectangle innerBounds = graph.getModel().getInnerGraph(element).getBounds();
+        graph.setSize(element, innerBounds.width + 10, innerBounds.height + 10);
+        graph.setLocation(element, innerBounds.x - 5, innerBounds.y - 5);
     }
 
     /**
      * Group nodes label child 0 with the group label and child 1 with the folder label. Other
      * nodes take the group label directly.
      */
-    protected void setGroupLabels(final Record parent, GraphCanvas canvas) {
-        final Graph2DView pn = canvas.getGraph().getNode(parent);
-        if (pn instanceof GroupNode) {
-            final GroupNode gn = (GroupNode) pn;
-            gn.getChild(0).setLabel(getGroupLabel(parent, canvas));
-            gn.getChild(1).setLabel(getFolderLabel(parent, canvas));
+    protected void setGroupLabels(final Record group, GraphCanvas canvas) {
+        final Graph2DView node = canvas.getGraph().getNode(group);
+        if (node instanceof GroupNode) {
+            final GroupNode groupNode = (GroupNode) node;
+            groupNode.getChild(0).setLabel(getGroupLabel(group, canvas));
+            groupNode.getChild(1).setLabel(getFolderLabel(group, canvas));
             if (!Graph2DView.ALTERNATE_FLOW) {
                 return;
             }
         }
-        pn.setLabel(getGroupLabel(parent, canvas));
+        node.setLabel(getGroupLabel(group, canvas));
     }
 
     protected String getFolderLabel(Record node, GraphCanvas canvas) {
@@ -174,15 +174,15 @@ public class AddGroupAction extends GraphAction {
         return "Group";
     }
 
-    protected boolean canGroup(Graph graph, Record edge) {
-        return graph.isGroupable(edge);
+    protected boolean canGroup(Graph graph, Record record) {
+        return graph.isGroupable(record);
     }
 
     public boolean isMultiSelect() {
         return multiSelect;
     }
 
-    public void setMultiSelect(boolean ms) {
-        multiSelect = ms;
+    public void setMultiSelect(boolean multiSelect) {
+        this.multiSelect = multiSelect;
     }
 }

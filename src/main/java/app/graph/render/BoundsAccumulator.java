@@ -8,9 +8,9 @@ class BoundsAccumulator implements LineVisitor {
     private final Rectangle2D bounds;
     private final BezierPath owner;
 
-    BoundsAccumulator(BezierPath owner, Rectangle2D b) {
+    BoundsAccumulator(BezierPath owner, Rectangle2D bounds) {
         this.owner = owner;
-        bounds = b;
+        this.bounds = bounds;
     }
 
     @Override

@@ -28,13 +28,13 @@ abstract class BufferedTask extends GraphTask {
 	/**
 	 * create a buffered task
 	 *
-	 * @param agent		graph to work on
-	 * @param node		node index to work on
-	 * @param dir			value passed on to the base task
+	 * @param graph		graph to work on
+	 * @param index		node index to work on
+	 * @param mode		value passed on to the base task
 	 */
-	BufferedTask(Graph agent, final NodeIndex node, int dir) {
-		super(agent, dir);
-		this.model = node;
+	BufferedTask(Graph graph, final NodeIndex index, int mode) {
+		super(graph, mode);
+		this.model = index;
 	}
 
 	/**
@@ -53,16 +53,16 @@ abstract class BufferedTask extends GraphTask {
 	 * and drop it once it is done
 	 */
 	void refill() {
-		boolean flag = Graph2DView.traceEnabled;
+		boolean traceEnabled = Graph2DView.traceEnabled;
 		while (items.isEmpty() && !pending.isEmpty()) {
-			int size = pending.size() - 1;
+			int top = pending.size() - 1;
 			// The top item is asked again until it reports done or has filled items. Only done
 			// items are popped.
-			if (!((PendingItem)pending.get(size)).isDone()) {
+			if (!((PendingItem)pending.get(top)).isDone()) {
 				continue;
 			}
-			pending.remove(size);
-			if (!flag) {
+			pending.remove(top);
+			if (!traceEnabled) {
 				continue;
 			}
 			break;

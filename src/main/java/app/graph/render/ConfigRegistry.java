@@ -21,56 +21,56 @@ public final class ConfigRegistry
         return new HashMap();
     }
 
-    public void putConfiguration(String s, Map map)
+    public void putConfiguration(String name, Map map)
     {
-        Configuration configuration = createConfiguration(s, map);
+        Configuration configuration = createConfiguration(name, map);
         // An existing name is replaced. Realizers that already hold the old configuration keep
         // that object, because setConfiguration stores the object, not the name.
-        configurations.put(s, configuration);
+        configurations.put(name, configuration);
     }
 
     /**
      * Returns null if the name is unknown, if the type is not one of those listed, or if no part
      * of that type was supplied.
      */
-    public Object getByType(String s, Class class1)
+    public Object getByType(String name, Class type)
     {
-        Configuration configuration = (Configuration)configurations.get(s);
+        Configuration configuration = (Configuration)configurations.get(name);
         if(configuration == null)
             return null;
-        if(class1 == PolyConfig.class)
+        if(type == PolyConfig.class)
             return configuration.polyConfig;
-        if(class1 == TextConfig.class)
+        if(type == TextConfig.class)
             return configuration.textConfig;
-        if(class1 == ByteResolver.class)
+        if(type == ByteResolver.class)
             return configuration.byteResolver;
-        if(class1 == ArrowConfig.class)
+        if(type == ArrowConfig.class)
             return configuration.arrowConfig;
-        if(class1 == NodeConfig.class)
+        if(type == NodeConfig.class)
             return configuration.nodeConfig;
-        if(class1 == EdgeConfig.class)
+        if(type == EdgeConfig.class)
             return configuration.edgeConfig;
-        if(class1 == PortConfig.class)
+        if(type == PortConfig.class)
             return configuration.portConfig;
-        if(class1 == LabelConfig.class)
+        if(type == LabelConfig.class)
             return configuration.labelConfig;
-        if(class1 == ClipConfig.class)
+        if(type == ClipConfig.class)
             return configuration.clipConfig;
-        if(class1 == SizeConfig.class)
+        if(type == SizeConfig.class)
             return configuration.sizeConfig;
-        if(class1 == EdgeLabelConfig.class)
+        if(type == EdgeLabelConfig.class)
             return configuration.edgeLabelConfig;
-        if(class1 == TreeNodeConfig.class)
+        if(type == TreeNodeConfig.class)
             return configuration.treeNodeConfig;
-        if(class1 == SizeProvider.class)
+        if(type == SizeProvider.class)
             return configuration.sizeProvider;
-        if(class1 == ConfigHandler.class)
+        if(type == ConfigHandler.class)
             return configuration.handler;
-        if(class1 == LayoutConfig.class)
+        if(type == LayoutConfig.class)
             return configuration.layoutConfig;
-        if(class1 == ViewConfig.class)
+        if(type == ViewConfig.class)
             return configuration.viewConfig;
-        if(class1 == FallbackConfig.class)
+        if(type == FallbackConfig.class)
             return configuration.fallback;
         else
             return null;
@@ -81,18 +81,18 @@ public final class ConfigRegistry
         return defaultConfig;
     }
 
-    Configuration getConfiguration(String s)
+    Configuration getConfiguration(String name)
     {
-        Configuration configuration = (Configuration)configurations.get(s);
+        Configuration configuration = (Configuration)configurations.get(name);
         if(configuration == null)
-            throw new IllegalArgumentException("Given configuration for GenericNodeRealizer does not exist: \"" + s + "\"");
+            throw new IllegalArgumentException("Given configuration for GenericNodeRealizer does not exist: \"" + name + "\"");
         else
             return configuration;
     }
 
-    public void setConfiguration(Realizer realizer, String s)
+    public void setConfiguration(Realizer realizer, String name)
     {
-        Configuration configuration = getConfiguration(s);
+        Configuration configuration = getConfiguration(name);
         // The check is by identity. Setting the same configuration again skips applying it, so the
         // handler, updateState and refresh do not run twice.
         if(realizer.configuration != configuration)
@@ -107,10 +107,10 @@ public final class ConfigRegistry
         return configurationNames;
     }
 
-    public void removeConfiguration(String s)
+    public void removeConfiguration(String name)
     {
         // Removing a name does not touch realizers that already use that configuration.
-        configurations.remove(s);
+        configurations.remove(name);
     }
 
     static void applyConfiguration(Realizer realizer)
@@ -123,19 +123,19 @@ public final class ConfigRegistry
         realizer.refresh();
     }
 
-    static void applyNewConfiguration(Realizer realizer, String s, Map map)
+    static void applyNewConfiguration(Realizer realizer, String name, Map map)
     {
         // This configuration is never stored in configurations, so its name is not listed in
         // getConfigurationNames.
-        realizer.configuration = createConfiguration(s, map);
+        realizer.configuration = createConfiguration(name, map);
         applyConfiguration(realizer);
     }
 
-    private static Configuration createConfiguration(String s, Map map)
+    private static Configuration createConfiguration(String name, Map map)
     {
         // Each part is looked up by its Class key and is null if absent. A value of the wrong type
         // makes the cast throw ClassCastException.
-        Configuration configuration = new Configuration(s);
+        Configuration configuration = new Configuration(name);
         configuration.polyConfig = (PolyConfig)map.get(PolyConfig.class);
         configuration.textConfig = (TextConfig)map.get(TextConfig.class);
         configuration.byteResolver = (ByteResolver)map.get(ByteResolver.class);
@@ -167,7 +167,7 @@ public final class ConfigRegistry
         configurationNames = Collections.unmodifiableSet(configurations.keySet());
     }
 
-    ConfigRegistry(ConfigAccess configaccess)
+    ConfigRegistry(ConfigAccess access)
     {
         this();
     }

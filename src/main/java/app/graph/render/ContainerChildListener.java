@@ -1,6 +1,5 @@
 package app.graph.render;
 
-import java.awt.Component;
 import java.awt.event.ContainerEvent;
 import java.awt.event.ContainerListener;
 
@@ -13,25 +12,23 @@ public final class ContainerChildListener implements ContainerListener
     /**
      * Tells the tracker that a child component was added.
      */
-    public void componentAdded(ContainerEvent containerevent)
+    public void componentAdded(ContainerEvent event)
     {
-        Component component = containerevent.getChild();
-        tracker.onChildAdded(component);
+        tracker.onChildAdded(event.getChild());
     }
 
     /**
      * Tells the tracker that a child component was removed.
      */
-    public void componentRemoved(ContainerEvent containerevent)
+    public void componentRemoved(ContainerEvent event)
     {
-        Component component = containerevent.getChild();
-        tracker.onChildRemoved(component);
+        tracker.onChildRemoved(event.getChild());
     }
 
     private final ContainerTracker tracker;
 
-    ContainerChildListener(ContainerTracker containertracker)
+    ContainerChildListener(ContainerTracker tracker)
     {
-        tracker = containertracker;
+        this.tracker = tracker;
     }
 }

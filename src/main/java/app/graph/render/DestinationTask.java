@@ -20,12 +20,12 @@ class DestinationTask extends Task {
 	/**
 	 * create a connect task
 	 *
-	 * @param parent	host whose router makes the connection
-	 * @param nkid		source and target to connect
+	 * @param host		host whose router makes the connection
+	 * @param destination	source and target to connect
 	 */
-	DestinationTask(GraphEditorHost parent, final Endpoint nkid) {
-		this.host = parent;
-		this.destination = nkid;
+	DestinationTask(GraphEditorHost host, final Endpoint destination) {
+		this.host = host;
+		this.destination = destination;
 	}
 
 	/**

@@ -18,7 +18,7 @@ final class DetachingChangeListener implements ChangeListener {
       StateModel source = (StateModel)event.getSource();
       if (!source.isActive()) {
          source.removeChangeListener(this);
-         ChangeTracker.setChangeListener(this.tracker, (DetachingChangeListener)null);
+         ChangeTracker.setChangeListener(this.tracker, null);
       }
 
    }

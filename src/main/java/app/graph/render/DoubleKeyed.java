@@ -19,7 +19,7 @@ class DoubleKeyed implements Comparable {
         return ComparatorFactory.compare(key, o.key);
     }
 
-    DoubleKeyed(double d1, KeyMarker marker) {
-        this(d1);
+    DoubleKeyed(double key, KeyMarker marker) {
+        this(key);
     }
 }

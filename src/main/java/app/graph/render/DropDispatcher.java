@@ -83,7 +83,7 @@ final class DropDispatcher implements DropTargetListener {
    public void drop(DropTargetDropEvent event) {
       if (TransferSupport.getActiveListener(this.support) != null) {
          TransferSupport.getActiveListener(this.support).drop(event);
-         TransferSupport.setActiveListener(this.support, (DropTargetListener)null);
+         TransferSupport.setActiveListener(this.support, null);
          if (!Graph2DView.cascade) {
             return;
          }

@@ -32,10 +32,10 @@ class FixedPointRealizer extends PortRealizerBase
         return owner;
     }
 
-    FixedPointRealizer(RealizerOwner realizerowner, Anchor fixedAnchor, AnchorPainter painter)
+    FixedPointRealizer(RealizerOwner owner, Anchor anchor, AnchorPainter painter)
     {
         super(1.0D, painter);
-        owner = realizerowner;
-        anchor = fixedAnchor;
+        this.owner = owner;
+        this.anchor = anchor;
     }
 }

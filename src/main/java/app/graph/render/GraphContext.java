@@ -59,8 +59,8 @@ public class GraphContext {
    }
 
    public Rect getBounds() {
-      Graph2DView v = this.getTargetView();
-      return new Rect(v.getX(), v.getY(), v.getWidth(), v.getHeight());
+      Graph2DView targetView = this.getTargetView();
+      return new Rect(targetView.getX(), targetView.getY(), targetView.getWidth(), targetView.getHeight());
    }
 
    /**
@@ -83,7 +83,7 @@ public class GraphContext {
     */
    public int getLayerCount() {
       int count = 0;
-      for (Record r = this.graph.nodeIndex().parentOf(((Link) this.element).getTarget()); r != null; r = this.graph.nodeIndex().parentOf(r)) {
+      for (Record ancestor = this.graph.nodeIndex().parentOf(((Link) this.element).getTarget()); ancestor != null; ancestor = this.graph.nodeIndex().parentOf(ancestor)) {
          count++;
       }
       return count;

@@ -24,7 +24,7 @@ final class GraphRouteHost implements RouteHost {
         return context;
     }
 
-    Graph2DView route(Record parent, Record key) {
-        return RouteDelegate.finishRoute(key, parent);
+    Graph2DView route(Record parent, Record parentCopy) {
+        return RouteDelegate.finishRoute(parentCopy, parent);
     }
 }

@@ -33,16 +33,16 @@ public class GroupSelectionAction extends GraphAction {
     public void groupSelected(final GraphCanvas canvas) {
         boolean altFlow = Graph2DView.ALTERNATE_FLOW;
         final Graph graph = canvas.getGraph();
-        final TreeModel p = modelOf(graph);
-        if (p != null) {
-            final RecordSet everyone = new RecordSet();
+        final TreeModel model = modelOf(graph);
+        if (model != null) {
+            final RecordSet groupable = new RecordSet();
             for (RecordStream i = graph.getRecords(); i.hasNext();) {
-                final Record edit = i.next();
+                final Record record = i.next();
                 if (altFlow) {
                     return;
                 }
-                if (isGroupable(graph, edit)) {
-                    everyone.add(edit);
+                if (isGroupable(graph, record)) {
+                    groupable.add(record);
                 }
                 i.advance();
                 if (altFlow) {
@@ -51,22 +51,22 @@ public class GroupSelectionAction extends GraphAction {
             }
             // The selection is copied before the edit, so reselection uses the set from before
             // grouping.
-            final RecordSet seedsSet = new RecordSet(graph.getSelection());
+            final RecordSet previousSelection = new RecordSet(graph.getSelection());
             // With nothing groupable no edit is opened, but reselection still runs.
-            if (!everyone.isEmpty()) {
+            if (!groupable.isEmpty()) {
                 graph.beginEdit();
                 try {
-                    final SelectionChange change = createGroup(everyone, graph);
-                    p.groupItems(everyone);
+                    final SelectionChange change = createGroup(groupable, graph);
+                    model.groupItems(groupable);
                     afterGroup(change, graph);
                 } finally {
                     graph.endEdit();
                 }
             }
-            for (RecordStream i = seedsSet.records(); i.hasNext();) {
-                final Record seed = i.next();
+            for (RecordStream i = previousSelection.records(); i.hasNext();) {
+                final Record selected = i.next();
                 if (shouldSelect()) {
-                    graph.setSelected(seed, true);
+                    graph.setSelected(selected, true);
                 }
                 i.advance();
                 if (altFlow) {
@@ -76,17 +76,17 @@ public class GroupSelectionAction extends GraphAction {
         }
     }
 
-    protected boolean isGroupable(Graph graph, Record edge) {
-        return graph.isGroupable(edge);
+    protected boolean isGroupable(Graph graph, Record record) {
+        return graph.isGroupable(record);
     }
 
     /**
      * Hook called inside the edit before groupItems; afterGroup runs after it in the same edit.
      */
-    protected SelectionChange createGroup(RecordSet selection, Graph parent) {
+    protected SelectionChange createGroup(RecordSet selection, Graph graph) {
         return new SelectionChange();
     }
 
-    protected void afterGroup(SelectionChange record, Graph group) {
+    protected void afterGroup(SelectionChange change, Graph graph) {
     }
 }

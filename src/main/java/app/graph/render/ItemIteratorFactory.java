@@ -24,22 +24,22 @@ final class ItemIteratorFactory implements ItemIteratorSource {
 
     @Override
     public Iterator iterator(final Graph graph, final int opt) {
-        final Iterator normal = new ListIterator(collectItems(graph, opt));
+        final Iterator ascending = new ListIterator(collectItems(graph, opt));
         // Any bit of 0x7C wraps the list in a TreeIterator. Ascending iteration passes true,
         // descending passes false.
         if ((opt & 0x7C) != 0) {
-            return new TreeIterator(graph, normal, opt, true);
+            return new TreeIterator(graph, ascending, opt, true);
         }
-        return normal;
+        return ascending;
     }
 
     @Override
     public Iterator descendingIterator(final Graph graph, final int opt) {
-        final Iterator desc = new ReversedListIterator(collectItems(graph, opt));
+        final Iterator descending = new ReversedListIterator(collectItems(graph, opt));
         if ((opt & 0x7C) != 0) {
-            return new TreeIterator(graph, desc, opt, false);
+            return new TreeIterator(graph, descending, opt, false);
         }
-        return desc;
+        return descending;
     }
 
     private ArrayList collectItems(final Schema graph, final int opt) {
@@ -49,10 +49,10 @@ final class ItemIteratorFactory implements ItemIteratorSource {
         return gatherItems(graph, edges, nodes);
     }
 
-    private ArrayList gatherItems(final Schema table, final boolean edges, final boolean nodes) {
+    private ArrayList gatherItems(final Schema graph, final boolean edges, final boolean nodes) {
         boolean altFlow = Graph2DView.ALTERNATE_FLOW;
         // Initial capacity is capped at 250; larger graphs simply grow the list.
-        final ArrayList nonGroups = new ArrayList<>(Math.min(250, table.size() + table.getCount()));
+        final ArrayList items = new ArrayList<>(Math.min(250, graph.size() + graph.getCount()));
         ArrayList sorted;
         collect:
         {
@@ -63,29 +63,29 @@ final class ItemIteratorFactory implements ItemIteratorSource {
                     // nested decides whether nodes come before the records (true) or after them
                     // (false).
                     if (nodes && nested) {
-                        final RecordCursor pos = table.getNodes();
-                        while (pos.hasNext()) {
-                            nonGroups.add(pos.next());
-                            pos.advance();
+                        final RecordCursor cursor = graph.getNodes();
+                        while (cursor.hasNext()) {
+                            items.add(cursor.next());
+                            cursor.advance();
                             if (altFlow) {
                                 break trailing;
                             }
                         }
                     }
                     if (edges) {
-                        final TreeModel tree = TreeModel.of(table);
+                        final TreeModel tree = TreeModel.of(graph);
                         // With a tree model, records come from a visit from the root via
                         // LayerCollector rather than from the flat record stream.
                         if (tree != null) {
-                            tree.visit(tree.getRoot(table), new LayerCollector(this, nonGroups));
+                            tree.visit(tree.getRoot(graph), new LayerCollector(this, items));
                             if (!altFlow) {
                                 break trailing;
                             }
                         }
-                        final RecordStream it = table.getRecords();
-                        while (it.hasNext()) {
-                            nonGroups.add(it.next());
-                            it.advance();
+                        final RecordStream records = graph.getRecords();
+                        while (records.hasNext()) {
+                            items.add(records.next());
+                            records.advance();
                             if (altFlow) {
                                 break copy;
                             }
@@ -93,24 +93,24 @@ final class ItemIteratorFactory implements ItemIteratorSource {
                     }
                 }
                 if (nodes && !nested) {
-                    final RecordCursor pos = table.getNodes();
-                    while (pos.hasNext()) {
-                        sorted = nonGroups;
+                    final RecordCursor cursor = graph.getNodes();
+                    while (cursor.hasNext()) {
+                        sorted = items;
                         if (altFlow) {
                             break collect;
                         }
-                        sorted.add(pos.next());
-                        pos.advance();
+                        sorted.add(cursor.next());
+                        cursor.advance();
                     }
                 }
             }
-            // A fresh output list; nonGroups only feeds the layer sort.
-            sorted = new ArrayList<>(nonGroups.size());
+            // A fresh output list; items only feeds the layer sort.
+            sorted = new ArrayList<>(items.size());
         }
         final ArrayList result = sorted;
         // Only a Graph can supply layers. Any other schema, or no items, yields an empty list.
-        if (!nonGroups.isEmpty() && table instanceof Graph) {
-            final ArrayList[] layers = sortBySlot(nonGroups, (Graph) table);
+        if (!items.isEmpty() && graph instanceof Graph) {
+            final ArrayList[] layers = sortBySlot(items, (Graph) graph);
             layerLoop:
             for (int i = 0; i < layers.length; i++) {
                 final ArrayList layer = layers[i];
@@ -134,43 +134,42 @@ final class ItemIteratorFactory implements ItemIteratorSource {
      * Buckets items by layer, keeping input order within each layer. A negative layer fails with
      * ArrayIndexOutOfBoundsException.
      */
-    private ArrayList[] sortBySlot(final ArrayList leafs, final Graph graph) {
+    private ArrayList[] sortBySlot(final ArrayList items, final Graph graph) {
         boolean altFlow = Graph2DView.ALTERNATE_FLOW;
         int max = 0;
-        ArrayList[] roots = new ArrayList[10];
+        ArrayList[] layers = new ArrayList[10];
         int i = 0;
-        final int n = leafs.size();
+        final int n = items.size();
         int last;
         while (true) {
             if (i < n) {
-                final Object pos = leafs.get(i);
-                last = pos instanceof Record ? 1 : 0;
+                final Object item = items.get(i);
+                last = item instanceof Record ? 1 : 0;
                 if (altFlow) {
                     break;
                 }
-                final int r;
+                final int layer;
                 if (last != 0) {
-                    int type;
-                    Record rec = (Record) pos;
-                    type = this.owner.getLayer(graph, rec);
+                    int recordLayer;
+                    recordLayer = this.owner.getLayer(graph, (Record) item);
                     if (altFlow) {
-                        type = this.owner.getLayer(graph, (Link) pos);
+                        recordLayer = this.owner.getLayer(graph, (Link) item);
                     }
-                    r = type;
+                    layer = recordLayer;
                 } else {
-                    r = this.owner.getLayer(graph, (Link) pos);
+                    layer = this.owner.getLayer(graph, (Link) item);
                 }
-                max = Math.max(r, max);
-                // Grows to r + 5 when an index overflows: layer 12 with length 10 gives length 17.
-                if (r >= roots.length) {
-                    final ArrayList[] tmp = new ArrayList[r + 5];
-                    System.arraycopy(roots, 0, tmp, 0, roots.length);
-                    roots = tmp;
+                max = Math.max(layer, max);
+                // Grows to layer + 5 when an index overflows: layer 12 with length 10 gives length 17.
+                if (layer >= layers.length) {
+                    final ArrayList[] grown = new ArrayList[layer + 5];
+                    System.arraycopy(layers, 0, grown, 0, layers.length);
+                    layers = grown;
                 }
-                if (roots[r] == null) {
-                    roots[r] = new ArrayList<>(64);
+                if (layers[layer] == null) {
+                    layers[layer] = new ArrayList<>(64);
                 }
-                roots[r].add(pos);
+                layers[layer].add(item);
                 i++;
                 if (!altFlow) {
                     continue;
@@ -181,12 +180,12 @@ final class ItemIteratorFactory implements ItemIteratorSource {
         }
         // Trims to max + 1 entries, so max 3 gives length 4. Buckets below max may still be null;
         // the caller skips them.
-        if (last < roots.length - 1) {
-            final ArrayList[] type = new ArrayList[max + 1];
-            System.arraycopy(roots, 0, type, 0, max + 1);
-            return type;
+        if (last < layers.length - 1) {
+            final ArrayList[] trimmed = new ArrayList[max + 1];
+            System.arraycopy(layers, 0, trimmed, 0, max + 1);
+            return trimmed;
         }
-        return roots;
+        return layers;
     }
 
     ItemIteratorFactory(LayerProvider provider, LayerCollector collector) {

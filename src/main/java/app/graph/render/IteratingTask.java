@@ -18,18 +18,18 @@ final class IteratingTask extends GraphTask {
 	/**
 	 * create a task over the worklist of a graph
 	 *
-	 * @param subgraph		graph to work on
+	 * @param graph			graph to work on
 	 * @param depth			value passed on to the base task
-	 * @param flag			whether links are processed in reverse;
+	 * @param reversed		whether links are processed in reverse;
 	 *						if not, the worklist is cleared first
 	 */
-	IteratingTask(Graph subgraph, int depth, boolean flag) {
-		super(subgraph, depth);
-		queue = subgraph.worklist();
-		reversed = flag;
+	IteratingTask(Graph graph, int depth, boolean reversed) {
+		super(graph, depth);
+		queue = graph.worklist();
+		this.reversed = reversed;
 		// A forward task starts from an empty worklist. A reversed task keeps the current
 		// contents.
-		if (!flag) {
+		if (!reversed) {
 			queue.clear();
 		}
 	}
@@ -41,18 +41,18 @@ final class IteratingTask extends GraphTask {
 		boolean debug = Graph2DView.traceEnabled;
 		// One refill may consume several links and stops as soon as items is non-empty.
 		while (items.isEmpty() && queue.hasNext()) {
-			Link svg = queue.next();
+			Link link = queue.next();
 			// Reversed links open their entry and go to processReversed. The rest close their
 			// entry and go to handle.
 			if (reversed) {
 				queue.openEntry();
-				processReversed(svg);
+				processReversed(link);
 				if (!debug) {
 					continue;
 				}
 			}
 			queue.closeEntry();
-			handle(svg);
+			handle(link);
 			if (debug) {
 				break;
 			}

@@ -14,11 +14,11 @@ class KeyDragEmulator implements KeyListener
      * Re-sends the last drag or move event of the host when the modifier
      * state of the key event differs from the host's.
      */
-    private void emulateDrag(KeyEvent keyevent)
+    private void emulateDrag(KeyEvent event)
     {
         // Runs only when "event modifiers intersect the host mask" differs from the host's
         // recorded modifier state, that is, on a change of the relevant modifiers.
-        if(host.isActive() && (keyevent.getModifiers() & host.getModifierMask()) != 0 != KeyDragHost.getModifierState(host))
+        if(host.isActive() && (event.getModifiers() & host.getModifierMask()) != 0 != KeyDragHost.getModifierState(host))
         {
             if(host.lastPressEvent != null && host.lastReleaseEvent != null)
             {
@@ -30,14 +30,14 @@ class KeyDragEmulator implements KeyListener
                         return;
                     // Adding 1 ms to the timestamp keeps the synthetic event ordered after the
                     // event it copies.
-                    host.mouseDragged(new MouseEvent(host.lastReleaseEvent.getComponent(), host.lastReleaseEvent.getID(), host.lastReleaseEvent.getWhen() + 1L, keyevent.getModifiersEx(), host.lastReleaseEvent.getX(), host.lastReleaseEvent.getY(), 0, false));
+                    host.mouseDragged(new MouseEvent(host.lastReleaseEvent.getComponent(), host.lastReleaseEvent.getID(), host.lastReleaseEvent.getWhen() + 1L, event.getModifiersEx(), host.lastReleaseEvent.getX(), host.lastReleaseEvent.getY(), 0, false));
                     if(!Graph2DView.ALTERNATE_FLOW)
                         return;
                 }
                 // Otherwise the press position is replayed as a move, unless a pending event is at
                 // least as new as the press.
                 if(host.pendingEvent == null || host.pendingEvent.getWhen() < host.lastPressEvent.getWhen())
-                    host.mouseMoved(new MouseEvent(host.lastPressEvent.getComponent(), host.lastPressEvent.getID(), host.lastPressEvent.getWhen() + 1L, keyevent.getModifiersEx(), host.lastPressEvent.getX(), host.lastPressEvent.getY(), 0, false));
+                    host.mouseMoved(new MouseEvent(host.lastPressEvent.getComponent(), host.lastPressEvent.getID(), host.lastPressEvent.getWhen() + 1L, event.getModifiersEx(), host.lastPressEvent.getX(), host.lastPressEvent.getY(), 0, false));
             }
         }
     }
@@ -45,26 +45,26 @@ class KeyDragEmulator implements KeyListener
     /**
      * Does nothing.
      */
-    public void keyTyped(KeyEvent keyevent)
+    public void keyTyped(KeyEvent event)
     {
     }
 
-    public void keyPressed(KeyEvent keyevent)
+    public void keyPressed(KeyEvent event)
     {
-        emulateDrag(keyevent);
+        emulateDrag(event);
     }
 
     /**
      * Stops the drag when the trigger key is released and detaches this
      * listener once the host no longer needs it.
      */
-    public void keyReleased(KeyEvent keyevent)
+    public void keyReleased(KeyEvent event)
     {
-        emulateDrag(keyevent);
+        emulateDrag(event);
         if(!KeyDragHost.isConsumed(host))
             if(KeyDragHost.isModifierDown(host))
                 if(KeyDragHost.getKeyCode(host) != 0)
-                    if(keyevent.getKeyCode() == KeyDragHost.getKeyCode(host))
+                    if(event.getKeyCode() == KeyDragHost.getKeyCode(host))
                         host.stopDrag();
         // Once the modifier is up, the listener detaches itself and clears the host's pending
         // value. It must be added again to react to later keys.
@@ -77,8 +77,8 @@ class KeyDragEmulator implements KeyListener
 
     private final KeyDragHost host;
 
-    KeyDragEmulator(KeyDragHost keydraghost)
+    KeyDragEmulator(KeyDragHost host)
     {
-        host = keydraghost;
+        this.host = host;
     }
 }

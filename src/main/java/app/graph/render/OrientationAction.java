@@ -28,25 +28,25 @@ class OrientationAction extends AbstractAction {
 	/**
 	 * create an action that applies an orientation
 	 *
-	 * @param ctrl		controller that applies the orientation
+	 * @param controller		controller that applies the orientation
 	 * @param name		name of this action
-	 * @param value		whether the orientation is vertical
-	 * @param dir		mode passed on with the orientation
+	 * @param vertical		whether the orientation is vertical
+	 * @param mode		mode passed on with the orientation
 	 */
-	OrientationAction(OrientationController ctrl,
-			String name, boolean value, byte dir) {
+	OrientationAction(OrientationController controller,
+			String name, boolean vertical, byte mode) {
 		super(name);
-		this.controller = ctrl;
-		this.vertical = value;
-		this.mode = dir;
+		this.controller = controller;
+		this.vertical = vertical;
+		this.mode = mode;
 	}
 
 	/**
 	 * apply the orientation to the target resolved from the event
 	 *
-	 * @param object		triggering event
+	 * @param event		triggering event
 	 */
-	public void actionPerformed(ActionEvent object) {
-		controller.applyOrientation(controller.resolveTarget(object), vertical, mode);
+	public void actionPerformed(ActionEvent event) {
+		controller.applyOrientation(controller.resolveTarget(event), vertical, mode);
 	}
 }

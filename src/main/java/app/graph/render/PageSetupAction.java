@@ -26,8 +26,7 @@ final class PageSetupAction extends AbstractAction {
    }
 
    private void openDialogInBackground() {
-      PrintController printController = this.controller;
-      (new Thread(new PageDialogTask(this, printController))).start();
+      (new Thread(new PageDialogTask(this, this.controller))).start();
    }
 
    private void openDialog() {

@@ -34,7 +34,7 @@ public class PortAnchor {
      * The center of the port's realizer moved by the parameter's offset.
      */
     static Anchor locationOf(PortAnchor port) {
-        Realizer r = port.owner;
-        return new Anchor(r.getX() + r.getWidth() / 2 + port.parameter.dx, r.getY() + r.getHeight() / 2 + port.parameter.dy);
+        Realizer realizer = port.owner;
+        return new Anchor(realizer.getX() + realizer.getWidth() / 2 + port.parameter.dx, realizer.getY() + realizer.getHeight() / 2 + port.parameter.dy);
     }
 }

@@ -11,8 +11,8 @@ final class PortModel {
      * A parameter for the offset from the node's center, kept inside the realizer's box.
      */
     PortParameter createParameter(Realizer realizer, Anchor offset) {
-        double w = realizer.getWidth() / 2;
-        double h = realizer.getHeight() / 2;
-        return new PortParameter(this, Math.max(-w, Math.min(w, offset.getX())), Math.max(-h, Math.min(h, offset.getY())));
+        double halfWidth = realizer.getWidth() / 2;
+        double halfHeight = realizer.getHeight() / 2;
+        return new PortParameter(this, Math.max(-halfWidth, Math.min(halfWidth, offset.getX())), Math.max(-halfHeight, Math.min(halfHeight, offset.getY())));
     }
 }

@@ -9,8 +9,8 @@ import java.util.Comparator;
 class PositionComparator implements Comparator {
 	private final TreeLayout layout;
 
-	PositionComparator(TreeLayout target) {
-		this.layout = target;
+	PositionComparator(TreeLayout layout) {
+		this.layout = layout;
 	}
 
 	public int compare(Object first, Object second) {

@@ -7,10 +7,10 @@ import javax.swing.JComponent;
  */
 class RendererHost extends JComponent {
 
-    private final NodeCellRendererPainter dr;
+    private final NodeCellRendererPainter painter;
 
-    RendererHost(NodeCellRendererPainter dr) {
-        this.dr = dr;
+    RendererHost(NodeCellRendererPainter painter) {
+        this.painter = painter;
         setSize(0, 0);
         setLayout(null);
         setVisible(true);

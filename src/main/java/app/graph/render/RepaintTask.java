@@ -14,8 +14,8 @@ class RepaintTask implements Runnable
 
     private final RepaintOwner owner;
 
-    RepaintTask(RepaintOwner repaintowner)
+    RepaintTask(RepaintOwner owner)
     {
-        owner = repaintowner;
+        this.owner = owner;
     }
 }

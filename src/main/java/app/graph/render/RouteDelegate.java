@@ -14,7 +14,7 @@ import java.util.Map;
  * nodes under their mapped parents and mapped links onto their mapped end points.
  */
 final class RouteDelegate implements Context {
-  private final RouteHost context;
+  private final RouteHost host;
   private final Context delegate;
 
   RouteDelegate(TreeRouteHost host) {
@@ -29,7 +29,7 @@ final class RouteDelegate implements Context {
    * The host is kept only so selectRouting can ask it for a view of the right kind.
    */
   private RouteDelegate(RouteHost host, Context delegate) {
-    this.context = host;
+    this.host = host;
     this.delegate = delegate;
   }
 
@@ -54,7 +54,7 @@ final class RouteDelegate implements Context {
    * end points of the mapped links over to the target.
    */
   public void mergeLayouts(Schema source, Schema target, Map mapping, Map routeMapping) {
-    boolean flag = Graph2DView.traceEnabled;
+    boolean traceEnabled = Graph2DView.traceEnabled;
     // The delegate merge runs first. The steps below only adjust records that this merge has
     // already placed in the target.
     delegate.mergeLayouts(source, target, mapping, routeMapping);
@@ -77,46 +77,46 @@ final class RouteDelegate implements Context {
       if (iter.hasNext()) {
         entry = (Map.Entry) iter.next();
         Record child = (Record) entry.getKey();
-        Record val = (Record) entry.getValue();
+        Record childCopy = (Record) entry.getValue();
         Record parent = sourceModel.parentOf(child);
         key = parent;
-        if (flag) {
+        if (traceEnabled) {
           phase = 1;
           break;
         }
         if (key == null) {
           continue;
         }
-        Record newKey = (Record) mapping.get(parent);
-        if (newKey == null) {
+        Record parentCopy = (Record) mapping.get(parent);
+        if (parentCopy == null) {
           continue;
         }
         // If the parent copy is fixed, it is unfixed and the linked check is skipped. Otherwise a
         // linked parent copy is unlinked.
-        boolean flag1 = false;
-        converted: {
-          if (targetModel.isFixed(newKey)) {
-            targetModel.unfix(newKey);
-            flag1 = true;
-            if (!flag) {
-              break converted;
+        boolean parentChanged = false;
+        unfixOrUnlink: {
+          if (targetModel.isFixed(parentCopy)) {
+            targetModel.unfix(parentCopy);
+            parentChanged = true;
+            if (!traceEnabled) {
+              break unfixOrUnlink;
             }
           }
-          if (targetModel.isLinked(newKey)) {
-            targetModel.unlink(newKey);
-            flag1 = true;
+          if (targetModel.isLinked(parentCopy)) {
+            targetModel.unlink(parentCopy);
+            parentChanged = true;
           }
         }
         // The view is replaced only after one of those changes, and only when selectRouting gives
         // a non-null view that differs from the current one.
-        if (flag1) {
-          Graph2DView src = selectRouting(parent, newKey);
-          if (src != null && src != graph.getView(newKey)) {
-            graph.setView(newKey, src);
+        if (parentChanged) {
+          Graph2DView view = selectRouting(parent, parentCopy);
+          if (view != null && view != graph.getView(parentCopy)) {
+            graph.setView(parentCopy, view);
           }
         }
-        targetModel.relink(val, newKey);
-        if (!flag) {
+        targetModel.relink(childCopy, parentCopy);
+        if (!traceEnabled) {
           continue;
         }
       }
@@ -128,30 +128,30 @@ final class RouteDelegate implements Context {
     }
 
     // second pass: links
-    label116:
+    linkPass:
     while (true) {
       if (phase != 0) {
-        Link old = (Link) key;
+        Link oldLink = (Link) key;
         Object value = entry.getValue();
         retry:
         while (true) {
           Link link = (Link) value;
           // Links without linked records in the source index are left as the delegate merged them.
-          if (!sourceModel.hasLinks(old)) {
+          if (!sourceModel.hasLinks(oldLink)) {
             break;
           }
-          boolean flag1 = false;
+          boolean endsChanged = false;
           Record oldSource = link.getSourceNode();
           // Walk up the parents of the first linked record until one has a mapped copy. If that
           // copy differs from the current source, it becomes the new source.
-          Record oldEnd = sourceModel.firstLinked(old);
+          Record oldEnd = sourceModel.firstLinked(oldLink);
           Record start;
           while (true) {
             resolved: {
               if (oldEnd != null) {
                 Record newEnd = (Record) mapping.get(oldEnd);
                 start = newEnd;
-                if (flag) {
+                if (traceEnabled) {
                   break;
                 }
                 if (start != null) {
@@ -159,20 +159,20 @@ final class RouteDelegate implements Context {
                     break resolved;
                   }
                   oldSource = newEnd;
-                  flag1 = true;
-                  if (!flag) {
+                  endsChanged = true;
+                  if (!traceEnabled) {
                     break resolved;
                   }
                 }
                 oldEnd = sourceModel.parentOf(oldEnd);
-                if (!flag) {
+                if (!traceEnabled) {
                   continue;
                 }
               }
             }
             // from here on oldEnd holds the target end of the new link
             oldEnd = link.getTarget();
-            start = sourceModel.lastLinked(old);
+            start = sourceModel.lastLinked(oldLink);
             break;
           }
 
@@ -182,7 +182,7 @@ final class RouteDelegate implements Context {
           while (walk != null) {
             Record newEnd = (Record) mapping.get(walk);
             value = newEnd;
-            if (flag) {
+            if (traceEnabled) {
               continue retry;
             }
             if (value != null) {
@@ -190,27 +190,27 @@ final class RouteDelegate implements Context {
                 break;
               }
               oldEnd = newEnd;
-              flag1 = true;
-              if (!flag) {
+              endsChanged = true;
+              if (!traceEnabled) {
                 break;
               }
             }
             walk = sourceModel.parentOf(walk);
-            if (flag) {
+            if (traceEnabled) {
               break;
             }
           }
           // changeEdge is called only when at least one end actually changed.
-          if (flag1) {
+          if (endsChanged) {
             target.changeEdge(link, oldSource, oldEnd);
-            if (flag) {
+            if (traceEnabled) {
               return;
             }
             phase = 0;
-            continue label116;
+            continue linkPass;
           }
           phase = 0;
-          continue label116;
+          continue linkPass;
         }
         phase = 0;
         continue;
@@ -225,38 +225,37 @@ final class RouteDelegate implements Context {
     }
   }
 
-  private Graph2DView selectRouting(Record parent, Record key) {
+  private Graph2DView selectRouting(Record parent, Record parentCopy) {
     // Kind 1 means a TreeRouteHost. Any other kind is cast to GraphRouteHost.
-    if (1 == context.kind()) {
-      return ((TreeRouteHost) context).route(parent, key);
+    if (1 == host.kind()) {
+      return ((TreeRouteHost) host).route(parent, parentCopy);
     }
-    return ((GraphRouteHost) context).route(parent, key);
+    return ((GraphRouteHost) host).route(parent, parentCopy);
   }
 
   /**
    * For a ViewGroup, its first child takes the group's style, is removed and is collapsed if it is
    * a TreeNodeView. The group itself is returned. A plain TreeNodeView is collapsed directly. The
-   * owner of child2 must be a Graph.
+   * owner of parent must be a Graph.
    */
-  static Graph2DView finishRoute(Record source, Record child2) {
-    Schema g = child2.getGraph();
-    Graph2DView t = ((Graph) g).getView(child2);
-    if (t instanceof ViewGroup) {
-      ViewGroup tlg = (ViewGroup) t;
-      Graph2DView bot = tlg.childAt(0);
-      bot.setStyle(tlg.getStyle());
-      tlg.removeChild(bot);
-      if (!(bot instanceof TreeNodeView)) {
-        return t;
+  static Graph2DView finishRoute(Record parentCopy, Record parent) {
+    Graph2DView view = ((Graph) parent.getGraph()).getView(parent);
+    if (view instanceof ViewGroup) {
+      ViewGroup group = (ViewGroup) view;
+      Graph2DView firstChild = group.childAt(0);
+      firstChild.setStyle(group.getStyle());
+      group.removeChild(firstChild);
+      if (!(firstChild instanceof TreeNodeView)) {
+        return view;
       }
-      ((TreeNodeView) bot).setExpanded(false);
+      ((TreeNodeView) firstChild).setExpanded(false);
       if (!Graph2DView.traceEnabled) {
-        return t;
+        return view;
       }
     }
-    if (t instanceof TreeNodeView) {
-      ((TreeNodeView) t).setExpanded(false);
+    if (view instanceof TreeNodeView) {
+      ((TreeNodeView) view).setExpanded(false);
     }
-    return t;
+    return view;
   }
 }

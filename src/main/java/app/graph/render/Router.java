@@ -56,8 +56,8 @@ class Router {
      * A node at the pose's point in the given side slot, reached from the anchor.
      */
     SkipNode write(Pose pose, GraphContext context, SkipNode anchor, byte side) {
-        Vec2 p = pose.getPoint();
-        last = anchor == null ? new SkipNode(p, 0, side, null) : new SkipNode(p, anchor.getLayer() + 1, side, new Segment(anchor.getPoint(), p));
+        Vec2 point = pose.getPoint();
+        last = anchor == null ? new SkipNode(point, 0, side, null) : new SkipNode(point, anchor.getLayer() + 1, side, new Segment(anchor.getPoint(), point));
         return last;
     }
 
@@ -72,16 +72,16 @@ class Router {
      * The point of the port's segment nearest to the origin; the port's own point without one.
      */
     Pose project(Vec2 origin, GraphContext context, Graph2DView sourceView, Graph2DView targetView, SkipNode port) {
-        Segment s = port.getSegment();
-        if (s == null) {
+        Segment segment = port.getSegment();
+        if (segment == null) {
             return new Pose(port.getPoint());
         }
-        double dx = s.getEnd().getX() - s.getStart().getX();
-        double dy = s.getEnd().getY() - s.getStart().getY();
-        double len = dx * dx + dy * dy;
-        double t = len == 0 ? 0 : ((origin.getX() - s.getStart().getX()) * dx + (origin.getY() - s.getStart().getY()) * dy) / len;
+        double dx = segment.getEnd().getX() - segment.getStart().getX();
+        double dy = segment.getEnd().getY() - segment.getStart().getY();
+        double lengthSquared = dx * dx + dy * dy;
+        double t = lengthSquared == 0 ? 0 : ((origin.getX() - segment.getStart().getX()) * dx + (origin.getY() - segment.getStart().getY()) * dy) / lengthSquared;
         t = Math.max(0, Math.min(1, t));
-        return new Pose(new Vec2(s.getStart().getX() + t * dx, s.getStart().getY() + t * dy));
+        return new Pose(new Vec2(segment.getStart().getX() + t * dx, segment.getStart().getY() + t * dy));
     }
 
     /**

@@ -18,7 +18,7 @@ class SetMembershipFilter implements ItemFilter {
     }
 
     @Override
-    public boolean accepts(Object obj) {
-        return members.contains(obj);
+    public boolean accepts(Object item) {
+        return members.contains(item);
     }
 }

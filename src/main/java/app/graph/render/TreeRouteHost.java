@@ -24,7 +24,7 @@ final class TreeRouteHost implements RouteHost {
         return context;
     }
 
-    Graph2DView route(Record parent, Record key) {
+    Graph2DView route(Record parent, Record parentCopy) {
         return ((Graph) parent.getGraph()).getView(parent);
     }
 }

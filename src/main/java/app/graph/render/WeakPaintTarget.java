@@ -36,9 +36,7 @@ final class WeakPaintTarget implements Paintable
      */
     public Rectangle getBounds()
     {
-        Graph graph = getGraph();
-        Element element = getElement();
-        return computeBounds(graph, element);
+        return computeBounds(getGraph(), getElement());
     }
 
     /**
@@ -73,14 +71,14 @@ final class WeakPaintTarget implements Paintable
     private Graph getGraph()
     {
         // The field is read once into a local, so the null check and get() use the same reference.
-        WeakReference weakreference = graphRef;
-        return weakreference == null ? null : (Graph)weakreference.get();
+        WeakReference reference = graphRef;
+        return reference == null ? null : (Graph)reference.get();
     }
 
     private Element getElement()
     {
-        WeakReference weakreference = elementRef;
-        return weakreference == null ? null : (Element)weakreference.get();
+        WeakReference reference = elementRef;
+        return reference == null ? null : (Element)reference.get();
     }
 
     private Anchor offset;
@@ -88,13 +86,13 @@ final class WeakPaintTarget implements Paintable
     private WeakReference graphRef;
     private final PaintHost host;
 
-    private WeakPaintTarget(PaintHost painthost)
+    private WeakPaintTarget(PaintHost host)
     {
-        host = painthost;
+        this.host = host;
     }
 
-    WeakPaintTarget(PaintHost painthost, PaintAccess paintaccess)
+    WeakPaintTarget(PaintHost host, PaintAccess access)
     {
-        this(painthost);
+        this(host);
     }
 }
